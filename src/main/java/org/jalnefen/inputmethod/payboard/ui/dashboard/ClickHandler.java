@@ -285,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.getActivity(), DashBoardActivity.class);
                 intent.putExtra("TAB_TO_OPEN", DashboardTabEnum.SHOP91.name());
-                // Adding FLAG_ACTIVITY_CLEAR_TOP clears the existing stack, so the dashboard opens
+                // FLAG_ACTIVITY_CLEAR_TASK clears the existing stack, so the dashboard opens
                 // fresh on the SHOP91 tab.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
