@@ -129,7 +129,7 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
     }
 
     /**
-     * Keys written here must match the ones read in onViewCreated. forOrder is read only when
+     * The keys this method stores must match the ones read in onViewCreated. forOrder is read only when
      * USER_LEVEL is present.
      */
     public static NetworkLevelUsersFragment newInstance(String str, long j, boolean forOrder) {

@@ -249,8 +249,8 @@ open class BurnRewardLoadCallback(
                         PayBoardIndicApplication.getInstance()))
 
                 if (bottomsheetFragment.activity != null && bottomsheetFragment.retryLayout != null) {
-                    // The insert runs 500 ms later as task 19, which checks again that the sheet
-                    // is still attached before touching the list.
+                    // The insert runs 500 ms later as kind 19 of this callback, which checks again
+                    // that the sheet is still attached before touching the list.
                     Handler().postDelayed(
                         BurnRewardLoadCallback(19, bottomsheetFragment, commentSuperModel),
                         500L)

@@ -49,7 +49,7 @@ class ConnectionRepository : BinderAdapter<AppUpdateService>, JsonValueParser<Si
     ParcelableCompatCreatorCallbacks<PagerSavedState>, Converter<Any?, m0_2?> {
 
     /**
-     * Synchronized because the shared INSTANCES map is read and then written here.
+     * Synchronized because the shared INSTANCES map is read and then written in one step.
      */
     @Synchronized
     fun getCipherSuite(javaName: String): CipherSuite {

@@ -205,7 +205,7 @@ public final class HomeFragmentCallback implements Callback, ResultCallback {
                                             Context ctx = PayBoardIndicApplication.getInstance();
                                             boolean showVoiceAI = jSONObject.getBoolean("isVoiceAIEnabled");
                                             lPrefs.getClass();
-                                            // The prefs file name and key written here must match
+                                            // The prefs file name and key written by this block must match
                                             // the read just below. Otherwise the read falls back
                                             // to false.
                                             SharedPreferences.Editor edit = ctx.getSharedPreferences("pay_board_user_data", Context.MODE_PRIVATE).edit();

@@ -128,7 +128,7 @@ public class VideoCommentsFragment extends BaseLayoutFragment {
             return;
 
         Handler handler = new Handler();
-        // The comment is handed off after 500 ms by DispatchRunnable task 13. The retry layout is
+        // The comment is handed off after 500 ms by DispatchRunnable kind 13. The retry layout is
         // hidden right away.
         handler.postDelayed(new DispatchRunnable(13, this, videoCommentModel), 500L);
 

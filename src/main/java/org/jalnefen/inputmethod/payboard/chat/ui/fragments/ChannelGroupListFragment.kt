@@ -20,7 +20,7 @@ class ChannelGroupListFragment : BaseFragment() {
     private val viewModel: NewGroupListFragmentViewModel by sharedViewModel()
 
     /**
-     * The key written here must match the one read back in onViewCreated.
+     * The key this method stores must match the one read back in onViewCreated.
      */
     fun newInstance(channelCategory: ChannelCategory): ChannelGroupListFragment {
         val fragment = ChannelGroupListFragment()
