@@ -61,7 +61,6 @@ public class ScreenFitTest {
         ViewGroup bar = dashboard.findViewById(R.id.ll_bottom);
         for (int i = bar.getChildCount() - 1; i >= 0; i--) {
             tap(dashboard, bar.getChildAt(i).findViewById(R.id.ll_tab_item));
-            app.settle();
             assertEquals(i, dashboard.navFragmentHost.getSelectedTabIndex());
             checkControls(dashboard);
         }
@@ -114,14 +113,13 @@ public class ScreenFitTest {
     }
 
     /** Draws frames for a second, as a device does, so that what slides or fades in gets there. */
-    private static Bitmap draw(Activity screen) {
+    private static void draw(Activity screen) {
         View root = screen.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(new Canvas(frame));
         }
-        return frame;
     }
 
     /** Touches the middle of a control, as a finger does, after checking that it shows whole. */
@@ -144,9 +142,13 @@ public class ScreenFitTest {
         draw(screen);
     }
 
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
     private static void assertOnScreen(Activity screen, View control) {
         View root = screen.getWindow().getDecorView();
-        String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+        String name = name(control);
         assertTrue(name + " shows", control.isShown());
         assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight() + " px",
                 control.getWidth() > 0 && control.getHeight() > 0);
@@ -180,8 +182,7 @@ public class ScreenFitTest {
         if ((view.hasOnClickListeners() || view instanceof EditText) && (shown.contains(bounds) || view.getWidth() == 0 || view.getHeight() == 0)) {
             assertOnScreen(screen, view);
             View target = touched(screen.getWindow().getDecorView(), bounds.centerX(), bounds.centerY());
-            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-            assertTrue(name + " takes a touch at its middle, not " + target, target == view || isWithin(target, view));
+            assertTrue(name(view) + " takes a touch at its middle, not " + target, target == view || isWithin(target, view));
         }
         if (view instanceof ViewGroup) {
             android.graphics.Rect inner = new android.graphics.Rect(shown);
