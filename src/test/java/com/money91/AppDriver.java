@@ -240,13 +240,10 @@ public final class AppDriver {
     public Activity tapDrawerRow(Activity dashboard, String title) throws Exception {
         ((DashBoardActivity) dashboard).openDrawer();
         // The drawer's rows come in as it slides open, frame by frame.
+        drawFrames(dashboard);
+        settle();
         View root = dashboard.getWindow().getDecorView();
         Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(new Canvas(frame));
-        }
-        settle();
         // Rows below the screen come in as the menu scrolls.
         for (int i = 0; i < 20 && withText(root, title) == null; i++) {
             scrollLists(root);
@@ -267,14 +264,29 @@ public final class AppDriver {
         }
     }
 
+    /** Draws frames for a second, as a device does, so that what slides or fades in gets there. */
+    public static void drawFrames(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
+    }
+
     /** Clicks the view under root that shows text (or the row around it that takes the click). */
     public static void clickText(View root, String text) {
+        clickableWithText(root, text).performClick();
+    }
+
+    /** The view under root that shows text, or the row around it that takes the click. */
+    public static View clickableWithText(View root, String text) {
         View found = withText(root, text);
         Assert.assertNotNull("shows " + text, found);
         while (!found.hasOnClickListeners() && found.getParent() instanceof View && found != root) {
             found = (View) found.getParent();
         }
-        found.performClick();
+        return found;
     }
 
     /** The text view under view that shows text, or null. */

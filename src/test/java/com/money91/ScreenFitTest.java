@@ -2,12 +2,8 @@ package com.money91;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,8 +13,6 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import java.time.Duration;
 
 import org.jalnefen.inputmethod.payboard.ui.dashboard.DashBoardActivity;
 import org.jalnefen.inputmethod.payboard.ui.registration.AuthenticationActivity;
@@ -75,11 +69,7 @@ public class ScreenFitTest {
         DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
         assertTrue(drawer.isDrawerOpen(android.view.Gravity.LEFT));
         checkControls(dashboard, drawer.getChildAt(1));
-        View row = AppDriver.withText(drawer.getChildAt(1), "Edit profile");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        tap(dashboard, row);
+        tap(dashboard, AppDriver.clickableWithText(drawer.getChildAt(1), "Edit profile"));
         screen = app.current();
         assertTrue(screen.findViewById(R.id.edit_first_name).isShown());
         checkControls(screen);
@@ -112,19 +102,9 @@ public class ScreenFitTest {
         return false;
     }
 
-    /** Draws frames for a second, as a device does, so that what slides or fades in gets there. */
-    private static void draw(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(new Canvas(frame));
-        }
-    }
-
     /** Touches the middle of a control, as a finger does, after checking that it shows whole. */
     private void tap(Activity screen, View control) throws Exception {
-        draw(screen);
+        AppDriver.drawFrames(screen);
         assertOnScreen(screen, control);
         int[] at = new int[2];
         control.getLocationInWindow(at);
@@ -139,7 +119,7 @@ public class ScreenFitTest {
         down.recycle();
         up.recycle();
         app.settle();
-        draw(screen);
+        AppDriver.drawFrames(screen);
     }
 
     private static String name(View view) {
@@ -167,7 +147,7 @@ public class ScreenFitTest {
     }
 
     private static void checkControls(Activity screen, View panel) {
-        draw(screen);
+        AppDriver.drawFrames(screen);
         View root = screen.getWindow().getDecorView();
         checkControls(screen, panel, new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()));
     }
