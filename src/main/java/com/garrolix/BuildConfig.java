@@ -9,5 +9,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.3";
   public static final String APP_ID = "com.garrolix";
   public static final String APP_NAME = "garrolix";
-  public static final String SERVER_URL = "http://services.appserver.example:1310/";
+  public static final String SERVER_URL = "https://services.appserver.example:1310/";
 }

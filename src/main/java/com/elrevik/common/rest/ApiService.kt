@@ -51,7 +51,7 @@ interface ApiService {
     @GET("PayBoard/rest/application/categorySpecificByUserHashId/{type}")
     suspend fun fetchCategorySpecificApps(@Path("type") type: Int): Response<DaldeNixResponse>
 
-    @POST("http://203.0.113.10:8080/rest/paymentShop/add-payment-shop")
+    @POST("https://203.0.113.10:8080/rest/paymentShop/add-payment-shop")
     suspend fun addPaymentShop(@Body requestDTO: ShopIdDTO?): Response<BiddingDetailDTO>
 
     @GET
@@ -84,10 +84,10 @@ interface ApiService {
     @GET
     suspend fun fetchUserBiddingList(@Url url: String?): Response<UserBiddingListDTO>
 
-    @GET("http://203.0.113.10:8080/api/v1/gamingService/get-item-info-by-biddingId/{biddingId}")
+    @GET("https://203.0.113.10:8080/api/v1/gamingService/get-item-info-by-biddingId/{biddingId}")
     suspend fun fetchBiddingDetail(@Path("biddingId") biddingId: Long): Response<BiddingDetailDTO>
 
-    @POST("http://203.0.113.10:8080/rest/paymentShop/add-bidding-owner-shop")
+    @POST("https://203.0.113.10:8080/rest/paymentShop/add-bidding-owner-shop")
     suspend fun addBiddingOwnerShop(@Body metaShopRequestDTO: MetaShopRequestDTO?): Response<StakeRoviResponseDTO>
 
     @POST("PayBoard/rest/dailytask/updateTaskForUser")
@@ -96,13 +96,13 @@ interface ApiService {
     @GET
     suspend fun fetchTelegramChannels(@Url url: String?): Response<TelegramChannelsWrapperParent>
 
-    @GET("http://203.0.113.10:8080/rest/business/business-details/{id}")
+    @GET("https://203.0.113.10:8080/rest/business/business-details/{id}")
     suspend fun fetchBusinessDetails(@Path("id") id: Long): Response<Business>
 
     @GET("PayBoard/rest/miniAppFeed/getMiniAppFeeds/{pageIndex}")
     suspend fun fetchMiniAppFeeds(@Path("pageIndex") pageIndex: Int, @Query("cashBackFeed") cashBackFeed: Boolean): Response<MiniAppFeedResponse>
 
-    @POST("http://203.0.113.10:8080/api/v1/gamingService/create/bid")
+    @POST("https://203.0.113.10:8080/api/v1/gamingService/create/bid")
     suspend fun createBid(@Body biddingRequestDTO: BiddingRequestDTO?): Response<BiddingResponseDTO>
 
     @GET
@@ -114,10 +114,10 @@ interface ApiService {
     @GET
     suspend fun fetchBiddingList(@Url url: String?, @Query("biddingType") biddingType: Int): Response<BiddingListResponse>
 
-    @POST("http://203.0.113.10:8080/rest/paymentShop/ownership-renewal")
+    @POST("https://203.0.113.10:8080/rest/paymentShop/ownership-renewal")
     suspend fun renewShopOwnership(@Body requestDTO: ShopIdDTO?): Response<ResponseBody>
 
-    @POST("http://203.0.113.10:8080/api/v1/gamingService/check-my-bidding-status")
+    @POST("https://203.0.113.10:8080/api/v1/gamingService/check-my-bidding-status")
     suspend fun checkBiddingStatus(@Body checkBiddingRequestDTO: CheckBiddingRequestDTO?): Response<BiddingResponseDTO>
 
     @GET("PayBoard/rest/commons/get-miniapp-merchandise")

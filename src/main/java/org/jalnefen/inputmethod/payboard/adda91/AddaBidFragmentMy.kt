@@ -60,7 +60,7 @@ class AddaBidFragmentMy : Fragment() {
     fun loadBids() {
         if (activity != null && hasData) {
             viewModel
-                .getBidList(state,"http://203.0.113.10:8080/api/v1/gamingService/bidding/items/${page}")
+                .getBidList(state,"https://203.0.113.10:8080/api/v1/gamingService/bidding/items/${page}")
         }
     }
 

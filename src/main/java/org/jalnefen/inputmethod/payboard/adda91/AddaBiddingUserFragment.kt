@@ -43,7 +43,7 @@ class AddaBiddingUserFragment : Fragment() {
     fun fetchBidUsers() {
         activity?.let {
             if (loadEnabled) {
-                viewModel.getUserBidList("http://203.0.113.10:8080/api/v1/gamingService/bid/users/$biddingId/$page")
+                viewModel.getUserBidList("https://203.0.113.10:8080/api/v1/gamingService/bid/users/$biddingId/$page")
             }
         }
 

@@ -42,7 +42,7 @@ class AddaMyNFTFragment : Fragment() {
 
             if (loadEnabled) {
 
-                val dataUrl: String = "http://203.0.113.10:8080/rest/paymentShop/user-owned/" + (page)
+                val dataUrl: String = "https://203.0.113.10:8080/rest/paymentShop/user-owned/" + (page)
 
                 viewModel.getNFTList(dataUrl)
             }

@@ -27,12 +27,12 @@ public class ApiClient {
     private static long retrofitCustomTimeoutDuration;
     private static Retrofit retrofitCustomBaseUrl = null;
 
-    public static final String BASE_URL = "http://services.api.example:1310/";
+    public static final String BASE_URL = "https://services.api.example:1310/";
     public static final String BASE_URL_FOR_IMAGE = "https://media.cdn.example/";
     public static final String BASE_URL_FOR_ZAPBOOK = "https://videobe.api.example/api/zap-book-mbe/v1.1/";
     public static final String BASE_URL_FOR_VIDEO_DETAIL = "https://videobe.api.example/";
     public static final String BASE_URL_FOR_FOLLOW = "https://be.api.example/";
-    public static final String BASE_URL_FOR_CHAT = "http://tracking.api.example/";
+    public static final String BASE_URL_FOR_CHAT = "https://tracking.api.example/";
 
     private ApiClient() {
 

@@ -293,10 +293,10 @@ public interface  ApiService {
     @PUT("PayBoard/rest/user/chat/connection/decline")
     Call<ResponseBody> declinePendingChatConnections(@Body ChatConnectionRequest request);
 
-    @GET("http://shop.example/saleService/get-category-tree/null")
+    @GET("https://shop.example/saleService/get-category-tree/null")
     Call<ResponseBody> categoryTree();
 
-    @POST("http://shop.example/saleService/sales-listing")
+    @POST("https://shop.example/saleService/sales-listing")
     Call<ResponseBody> saleListing(@Body SalesListingType salesListingType);
 
     @GET("api/v1/orderService/get-order-by-order-id/{orderId}")
@@ -305,10 +305,10 @@ public interface  ApiService {
     @GET("https://posts.example/conversationService/getCategory")
     Call<ResponseBody>getShareBoardCategoryList(@HeaderMap HashMap<String,String> header);
 
-    @POST("http://backend.example:8781/conversationService/insertPost")
+    @POST("https://backend.example:8781/conversationService/insertPost")
     Call<ResponseBody>sharePostNative(@HeaderMap HashMap<String,String> header,@Body ShareboardPostModal body);
 
-    @GET("http://backend.example:8881/userDataService/getUserInfoByAuthToken")
+    @GET("https://backend.example:8881/userDataService/getUserInfoByAuthToken")
     Call<ResponseBody> getUserInfo(@Query("X-AUTH-TOKEN") String x_auth_token,@Query("X-Auth-Id") String x_auth_id);
 
     @POST("https://sessions-api.example/test/AddUserSession")
@@ -360,10 +360,10 @@ public interface  ApiService {
     @GET("PayBoard/rest/channels/categoryWiseList")
     Call<ResponseBody> getChannelList(@Query("offset") int offset);
 
-    @POST("http://shop.example/saleService/sales-listing")
+    @POST("https://shop.example/saleService/sales-listing")
     Call<ResponseBody> fetchProductListing(@Body FetchProductDetailBody body);
 
-    @GET("http://shop.example/saleService/get-category-tree/{categoryId}")
+    @GET("https://shop.example/saleService/get-category-tree/{categoryId}")
     Call<ResponseBody> fetchSubCategories(@Path("categoryId") int categoryId);
 
     @POST("PayBoard/rest/aws/firePBEvent")

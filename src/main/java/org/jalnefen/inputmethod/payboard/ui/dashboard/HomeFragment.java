@@ -1243,7 +1243,7 @@ public class HomeFragment extends BaseLayoutFragment implements ChatSelectionLis
             // The new date is passed to the callback, which is expected to store it.
             if (!date.equalsIgnoreCase(modifiedDate)) {
                 ServiceFactory.create(PayBoardApi.class).
-                        fetchUrl("http://203.0.113.10:1355/rewardService/home/get-reward-list/148").
+                        fetchUrl("https://203.0.113.10:1355/rewardService/home/get-reward-list/148").
                         enqueue(new ApiCallbackRouter(3, context, modifiedDate));
             }
         }

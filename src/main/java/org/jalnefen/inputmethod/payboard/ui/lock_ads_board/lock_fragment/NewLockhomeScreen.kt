@@ -243,7 +243,7 @@ class NewLockhomeScreen : Fragment(), TabLayout.OnTabSelectedListener {
             if (AppUtils.isNetworkAvailable(activity)) {
                 // The ad list loads only when the network is up. Offline, the carousel and fab
                 // area are hidden because no adapter will ever be set.
-                ApiClient.getClient(activity).create(PayBoardApi::class.java).fetchAdList("http://adserver.example/rest/campaign/fetchAdList").enqueue(AdListCallback(this))
+                ApiClient.getClient(activity).create(PayBoardApi::class.java).fetchAdList("https://adserver.example/rest/campaign/fetchAdList").enqueue(AdListCallback(this))
             } else {
                 carouselAdd?.visibility = View.GONE
                 fab_lay?.visibility = View.GONE
