@@ -450,6 +450,27 @@ public class ChatScreensTest {
     }
 
     /**
+     * A drawer row naming the channel page without a channel, or with other text under its key,
+     * lands back on the home screen instead of failing to open.
+     */
+    @Test
+    public void channelPageWithoutItsChannelFallsBackToTheHomeScreenTest() throws Exception {
+        JsonObject missing = AppDriver.addDrawerRow("Channel page", NewChannelActivity.class.getName(), "TITLE", "Daily news");
+        JsonObject other = AppDriver.addDrawerRow("Channel by name", NewChannelActivity.class.getName(), "CHANNEL_OBJ", "Daily news");
+        try {
+            Activity screen = app.signIn("9000001790");
+            for (String row : new String[] {"Channel page", "Channel by name"}) {
+                screen = app.tapDrawerRow(screen, row);
+                assertTrue(String.valueOf(screen), screen instanceof DashBoardActivity);
+            }
+            assertTrue(app.wasStarted(NewChannelActivity.class.getName()));
+        } finally {
+            AppDriver.server().store().drawerMenu.remove(missing);
+            AppDriver.server().store().drawerMenu.remove(other);
+        }
+    }
+
+    /**
      * A shop-list tab shows the user's own shops on the server ("My shop") after its categories; a
      * tapped server category lists that category's shops.
      */

@@ -6,8 +6,6 @@ import com.elrevik.common.appdb.entities.session.SessionType
 import com.elrevik.common.appdb.utils.Utils
 import com.elrevik.common.models.chat.model.channel_model.ChannelData
 
-import kotlin.TypeCastException
-
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.indic.R
 import org.jalnefen.inputmethod.payboard.ui.BaseActivity
@@ -40,8 +38,8 @@ class NewChannelActivity: BaseActivity() {
             fromNotif = intent.extras!!.getBoolean("is_notif", false)
             try {
                 val channel = intent.extras!!.getSerializable("CHANNEL_OBJ")
-                // a missing channel fails the cast with TypeCastException, handled below
-                if((channel as ChannelData).shop != null) {
+                // a missing or other-typed channel fails the cast with ClassCastException, handled below
+                if((channel as? ChannelData ?: throw ClassCastException("no channel")).shop != null) {
                     isShop = true
                     val bundle = Bundle()
                     bundle.putSerializable("CHANNEL_OBJ", channel)
@@ -60,7 +58,7 @@ class NewChannelActivity: BaseActivity() {
                         false
                     )
                 }
-            } catch (ex: TypeCastException) {
+            } catch (ex: ClassCastException) {
                 // A missing or wrong-typed channel routes back through the same path as a
                 // notification launch, so the user lands on a chat or shop screen instead of an
                 // empty activity.
