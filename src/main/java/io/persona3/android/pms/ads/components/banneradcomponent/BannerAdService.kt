@@ -12,8 +12,8 @@ class BannerAdService(context: Context) {
     private val client = c_2(context)
 
     /**
-     * Returns whatever client.k yields for the built URL. The caller must supply all four values,
-     * since each is always sent as a query parameter.
+     * Returns whatever client.k yields for the built URL. The wallet address and user email are
+     * sent only when set; a null one is left out of the query.
      */
     suspend fun fetchBannerAd(placementId: String, ipAddress: String, walletAddress: String?, userEmail: String?): JSONObject {
         //determine the url
@@ -30,8 +30,8 @@ class BannerAdService(context: Context) {
         val url = Uri.parse(apiBaseURL).buildUpon().appendPath("creatives")
             .appendQueryParameter("placementId", placementId)
             .appendQueryParameter("ipAddress", ipAddress)
-            .appendQueryParameter("walletAddress", walletAddress)
-            .appendQueryParameter("userEmail", userEmail).build().toString()
+            .apply { walletAddress?.let { appendQueryParameter("walletAddress", it) } }
+            .apply { userEmail?.let { appendQueryParameter("userEmail", it) } }.build().toString()
 
         return client.k(url)
     }
