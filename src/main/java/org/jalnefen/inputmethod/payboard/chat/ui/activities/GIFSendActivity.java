@@ -225,10 +225,10 @@ public final class GIFSendActivity extends AppCompatActivity {
                 // headerView is bound to the image view the GIF loads into.
                 imageRequest.into((ImageView) this.binding.headerView);
 
-                String jpgImgUrl = stringData[1];
                 // A failure here, such as a missing second URL, is swallowed, so the GIF part of
                 // the screen still shows.
                 try {
+                    String jpgImgUrl = stringData[1];
                     if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
