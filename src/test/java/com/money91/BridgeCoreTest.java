@@ -107,6 +107,24 @@ public class BridgeCoreTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** A pop-up reads no phone files; on another site it has no bridge, back on the mini app's site it has it again. */
+    @Test
+    public void popUpHasTheBridgeOnlyOnTheMiniAppSiteTest() throws Exception {
+        OneAppWebViewActivity screen = openMiniApp("9000000035", "Quiz Time");
+        WebView web = screen.webViewFragment.webview;
+        WebView.WebViewTransport transport = web.new WebViewTransport();
+        shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, transport));
+        WebView popUp = transport.getWebView();
+        Object bridge = shadowOf(popUp).getJavascriptInterface("JSBridgePlugin");
+        assertFalse(popUp.getSettings().getAllowFileAccess());
+        assertFalse(popUp.getSettings().getAllowContentAccess());
+
+        assertFalse(shadowOf(popUp).getWebViewClient().shouldOverrideUrlLoading(popUp, "https://pay.example/checkout"));
+        assertNull(shadowOf(popUp).getJavascriptInterface("JSBridgePlugin"));
+        assertFalse(shadowOf(popUp).getWebViewClient().shouldOverrideUrlLoading(popUp, "https://miniapps.example/quiz/paid"));
+        assertEquals(bridge, shadowOf(popUp).getJavascriptInterface("JSBridgePlugin"));
+    }
+
     /**
      * An app of the web-SDK ids gets the tamashaWebSDKAndroid bridge instead; its "vibration" event
      * makes the phone give the page's 150 ms pulse.

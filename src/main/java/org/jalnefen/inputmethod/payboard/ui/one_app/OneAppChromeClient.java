@@ -13,6 +13,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -62,21 +63,49 @@ public class OneAppChromeClient extends WebChromeClient {
         this.fragment.popupWebView.setWebViewClient(new OneAppWebViewClient(this));
         this.fragment.popupWebView.getSettings().setJavaScriptEnabled(true);
         // Listed app ids get the tamashaWebSDKAndroid bridge, all others get JSBridgePlugin
+        final Object bridge;
+        final String bridgeName;
         if (this.fragment.appModel.getId() == 264 || this.fragment.appModel.getId() == 256 || this.fragment.appModel.getId() == 253 || this.fragment.appModel.getId() == 269 || this.fragment.appModel.getId() == 265) {
-            this.fragment.popupWebView.addJavascriptInterface(new WebMessageBridge(this.fragment), "tamashaWebSDKAndroid");
+            bridge = new WebMessageBridge(this.fragment);
+            bridgeName = "tamashaWebSDKAndroid";
             this.fragment.popupWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         } else {
-            this.fragment.popupWebView.addJavascriptInterface(new OneAppJsBridge(this.fragment, this.fragment.popupWebView), "JSBridgePlugin");
+            bridge = new OneAppJsBridge(this.fragment, this.fragment.popupWebView);
+            bridgeName = "JSBridgePlugin";
             this.fragment.popupWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
+        this.fragment.popupWebView.addJavascriptInterface(bridge, bridgeName);
         this.fragment.popupWebView.getSettings().setDatabaseEnabled(true);
-        this.fragment.popupWebView.getSettings().setAllowFileAccess(true);
-        this.fragment.popupWebView.getSettings().setAllowContentAccess(true);
+        // Like the mini app's own web view, the pop-up reads no files or content of the phone
+        this.fragment.popupWebView.getSettings().setAllowFileAccess(false);
+        this.fragment.popupWebView.getSettings().setAllowContentAccess(false);
         this.fragment.popupWebView.getSettings().setDomStorageEnabled(true);
         this.fragment.popupWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         this.fragment.popupWebView.getSettings().setSupportMultipleWindows(true);
         this.fragment.popupWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        this.fragment.popupWebView.setWebViewClient(this.fragment.webViewClient);
+        final WebViewClient pageClient = this.fragment.webViewClient;
+        this.fragment.popupWebView.setWebViewClient(new WebViewClient() {
+            // The pop-up keeps the bridge only while it shows a page of the mini app's own site
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView popup, String url) {
+                if (isMiniAppSite(url)) {
+                    popup.addJavascriptInterface(bridge, bridgeName);
+                } else {
+                    popup.removeJavascriptInterface(bridgeName);
+                }
+                return false;
+            }
+
+            @Override
+            public void onPageStarted(WebView popup, String url, Bitmap favicon) {
+                pageClient.onPageStarted(popup, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView popup, String url) {
+                pageClient.onPageFinished(popup, url);
+            }
+        });
         this.fragment.popupWebView.setWebChromeClient(new OneAppWebChromeClient(this.fragment));
         AlertDialog.Builder onCreateWindowWbsBuilder = new AlertDialog.Builder(this.fragment.getActivity());
         onCreateWindowWbsBuilder.setTitle("Loading..");
@@ -92,6 +121,13 @@ public class OneAppChromeClient extends WebChromeClient {
         return true;
     }
 
+    /** True when the address has the scheme, host and port of the mini app's start page. */
+    private boolean isMiniAppSite(String url) {
+        Uri site = Uri.parse(String.valueOf(this.fragment.pageUrl));
+        Uri page = Uri.parse(url);
+        return site.getHost() != null && site.getHost().equalsIgnoreCase(page.getHost())
+                && String.valueOf(site.getScheme()).equalsIgnoreCase(page.getScheme()) && site.getPort() == page.getPort();
+    }
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
