@@ -754,4 +754,29 @@ public class EarningsTest {
         assertEquals("PAYMENT_FAILURE", store().orders.get(orderId).state);
         assertEquals(0.0, store().balance(me, "WALLET"), 0.001);
     }
+
+    /** The wallet key shown behind the device lock is copied to the clipboard marked sensitive. */
+    @Test
+    public void walletKeyIsCopiedMarkedSensitiveTest() throws Exception {
+        Activity screen = signIn("9100000012");
+        Activity wallet = openWallet(screen);
+        com.elrevik.common.appdb.entities.KeyValueLocalStorage key = new com.elrevik.common.appdb.entities.KeyValueLocalStorage();
+        key.keyName = "WALLET_PRIVATE_KEY";
+        key.stringValue = "wallet-key-0042";
+        com.elrevik.common.appdb.database.AppDB.getInstance(wallet.getApplicationContext()).keyValueLocalStorageDao().putValue(key);
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) wallet.getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        WalletsFragment tabs = ((EarningActivity) wallet).earningsFragment;
+        tabs.tabLayout.getTabAt(1).select();
+        app.settle();
+        ((org.jalnefen.inputmethod.payboard.ui.earnings.DefaultWalletFragment) tabs.pagerAdapter.getItem(1)).requestDeviceCredential(200);
+        Intent confirm = shadowOf(wallet).getNextStartedActivityForResult().intent;
+        shadowOf(wallet).receiveResult(confirm, Activity.RESULT_OK, null);
+        app.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ivCopy).performClick();
+        android.content.ClipData clip = ((android.content.ClipboardManager) wallet.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        assertEquals("wallet-key-0042", clip.getItemAt(0).getText().toString());
+        assertTrue(clip.getDescription().getExtras().getBoolean(android.content.ClipDescription.EXTRA_IS_SENSITIVE));
+    }
 }
