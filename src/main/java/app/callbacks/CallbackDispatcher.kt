@@ -23,7 +23,6 @@ import app.media.CommentsBottomSheet
 import app.media.CommentsLoadCallback
 import app.media.NewsLikeSheet
 import app.media.NewsPagerFragment
-import app.media.NewsVerticalChildFragment
 import network.RetrofitProvider
 import app.profile.FeedFragment
 import resources.ResourceUtils
@@ -71,6 +70,7 @@ import org.jalnefen.inputmethod.payboard.ui.dashboard.HomeFragment
 import org.jalnefen.inputmethod.payboard.ui.dashboard.MiniAppAdapter
 import org.jalnefen.inputmethod.payboard.ui.dashboard.home.SeeAllProductListing
 import org.jalnefen.inputmethod.payboard.ui.dashboard.miniapp.MiniAppFeedFragment
+import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsVerticalChildFrag
 import org.jalnefen.inputmethod.payboard.ui.news.StateFragment
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
 import org.jalnefen.inputmethod.payboard.utils.AppUtils3
@@ -172,8 +172,8 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                         // so the optimistic entry can be ordered before the server replies.
                         comment.local_time_stamp = System.currentTimeMillis()
                         comment.xmppUserId = UserPrefs.getXmppId(PayBoardIndicApplication.getInstance())
-                        if (UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name != null) {
-                            comment.usercity = UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name
+                        if (UserPrefs.getCity(PayBoardIndicApplication.getInstance())?.name != null) {
+                            comment.usercity = UserPrefs.getCity(PayBoardIndicApplication.getInstance())?.name
                         } else {
                             comment.usercity = null
                         }
@@ -196,8 +196,8 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                                 StringBuilder().append(AppUtils.getRes(t.activity, R.string.comments)).append(" (").append(t.commentCount).append(')').toString()
                             )
                         }
-                        // When the sheet sits inside a NewsPagerFragment, its vertical child
-                        // fragments are visited to mirror the new count.
+                        // When the sheet sits inside a NewsPagerFragment, its national news
+                        // pages are visited; the page of this post shows the new count.
                         if (t.parentFragment != null && t.parentFragment is NewsPagerFragment) {
                             val f = t.parentFragment as NewsPagerFragment
                             val postId = t.postId!!
@@ -206,11 +206,9 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                             // the comment must not stop because of them.
                             try {
                                 for (i in 0 until f.childFragmentManager.fragments.size) {
-                                    if (f.childFragmentManager.fragments.get(i) is NewsVerticalChildFragment) {
-                                        val vf = f.childFragmentManager.fragments.get(i) as NewsVerticalChildFragment
-                                        if (postId.equals(null)) {
-                                            vf.viewBinding?.header?.tvLikes?.setText(count.toString())
-                                        }
+                                    if (f.childFragmentManager.fragments.get(i) is NationalNewsVerticalChildFrag) {
+                                        val vf = f.childFragmentManager.fragments.get(i) as NationalNewsVerticalChildFrag
+                                        vf.commentUpdate(postId, count)
                                     }
                                 }
                             } catch (e: Exception) {

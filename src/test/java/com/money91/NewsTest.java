@@ -157,6 +157,28 @@ public class NewsTest {
         assertTrue(AppDriver.visibleTexts(list).toString(), AppDriver.visibleTexts(list).contains("Stay safe everyone"));
     }
 
+    @Test
+    public void newsCommentCountShowsOnItsPageTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.newsCategories.add(category(4, "Science"));
+        store.nationalNews.clear();
+        store.nationalNews.add(news("n8", "Rover lands safely", "Daily Wire"));
+
+        Activity screen = app.tapDrawerRow(app.signIn("9811500034"), "News");
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        app.settle();
+        NationalNewsVerticalChildFrag page = FeedsTest.find((FragmentActivity) screen, NationalNewsVerticalChildFrag.class);
+        page.requireView().findViewById(R.id.lnrComment).performClick();
+        app.settle();
+        View sheet = FeedsTest.find((FragmentActivity) screen, CommentsBottomSheet.class).requireView();
+        // This user has saved no city: the comment goes without one.
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("Great news");
+        sheet.findViewById(R.id.btn_send).performClick();
+        app.settle();
+        // The page under the sheet counts the new comment.
+        assertEquals("1", ((TextView) page.requireView().findViewById(R.id.tv_comments_count)).getText().toString());
+    }
+
     private static JsonObject category(long id, String name) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
