@@ -22,6 +22,7 @@ import com.cashfree.pg.ui.web_checkout.CFWebView;
 import com.cashfree.pg.utils.ApiConstants.PAYMENT_EVENTS;
 import com.goodiebag.pinview.Pinview;
 import tracks.TrackSelectionView;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.fentaro.stickermaker.WhatsAppBasedCode.StickerPackDetailsActivity;
 import com.elrevik.common.models.Language;
 import com.elrevik.common.models.ReportAbuseReasonsDTO;
@@ -171,16 +172,18 @@ public final class ViewClickListener implements View.OnClickListener {
                     sparseArray.clear();
                 }
                 else {
+                    // A track entry selects that one track of its group in place of any other.
                     trackSelectionView.k = false;
                     Object tag = view.getTag();
                     tag.getClass();
-                    TrackTags.fromTag(tag);
-                    throw null;
+                    TrackTags track = TrackTags.fromTag(tag);
+                    sparseArray.clear();
+                    sparseArray.put(track.groupIndex, new DefaultTrackSelector.SelectionOverride(track.groupIndex, track.trackIndex));
                 }
                 trackSelectionView.a.setChecked(trackSelectionView.k);
                 // The second entry stays checked only when k is off and no track is selected.
                 checkedTextView2.setChecked(!trackSelectionView.k && sparseArray.size() == 0);
-                throw null;
+                break;
 
             case 6:
                 MyStickersFragment myStickersFragment = (MyStickersFragment) this.target;
