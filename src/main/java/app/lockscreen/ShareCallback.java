@@ -14,6 +14,7 @@ import app.ui.binding.LayoutLoadingBinding;
 
 import app.media.NewsPagerFragment;
 import app.media.VerticalNewsFragment;
+import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsResponse;
 
 /**
  * Share callback for three hosts: kind 0 LockScreenVideoFragment, 1 VerticalNewsFragment, any
@@ -100,14 +101,14 @@ public final class ShareCallback implements ActionCallback {
                     try {
                         java.util.ArrayList newsItems = pagerFragment.newsList;
                         Intrinsics.checkNotNull(newsItems);
-                        // An empty newsList ends here with no change.
-                        if (newsItems.size() > 0) {
-                            java.util.ArrayList currentItems = pagerFragment.newsList;
-                            Intrinsics.checkNotNull(currentItems);
-                            com.fasterxml.jackson.databind.node.b_2.v(currentItems.get(0));
-                            // Any non-empty list reaches throw null, which the catch below prints
-                            // and ends.
-                            throw null;
+                        // The first news item with this postId keeps the share message; an
+                        // empty newsList or no match changes nothing.
+                        for (; i < newsItems.size(); i++) {
+                            NationalNewsResponse item = (NationalNewsResponse) newsItems.get(i);
+                            if (Intrinsics.areEqual(item.getPostId(), postId)) {
+                                item.shareMessage = shareMsg;
+                                return;
+                            }
                         }
                         return;
                     } catch (Exception e) {
