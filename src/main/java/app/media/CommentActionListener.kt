@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.background.StringResolver
 import com.money91.R
 import com.elrevik.common.models.UserLiteModel
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel
 import com.elrevik.common.rest.PayBoardApi
 import com.elrevik.common.utils.ScrollStateAware
 import com.elrevik.common.utils.UserPrefs
@@ -12,6 +13,7 @@ import network.RetrofitProvider
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
 import org.jalnefen.inputmethod.payboard.chat.ui.activities.ApiCallback
 import org.jalnefen.inputmethod.payboard.utils.AppUtils
+import org.jalnefen.inputmethod.payboard.ui.news.NationalNewsVerticalChildFrag
 
 /**
  * pos chooses the action: 0 dismisses the sheet, 1 reloads comments from the first page, and any
@@ -54,9 +56,11 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
                                 else null
                         }
                         // The title changes as soon as the call is built, before the server
-                        // answers.
+                        // answers; the item's like count moves by one with it.
+                        val item = viewModel.arguments?.getSerializable("feedItem") as FeedLiteModel?
                         val likeCall = if (newLikeValue) {
                             like.likeNews(viewModel.postId!!, userRequest).also {
+                                if (item != null) item.noOfLikes = item.noOfLikes?.plus(1)
                                 viewModel.binding.titleText?.text = "" + (viewModel.activity?.let {
                                     val con = it.applicationContext
                                     var likeText = ""
@@ -68,10 +72,11 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
                                             ?: it.resources.getString(R.string.like_new)
                                     }
                                     likeText.replace("\\n", "\n")
-                                } ?: "") + " (" + null + ")"
+                                } ?: "") + " (" + item?.noOfLikes + ")"
                             }
                         } else {
                             like.dislikeNews(viewModel.postId!!, userRequest).also {
+                                if (item != null) item.noOfLikes = item.noOfLikes?.minus(1)
                                 viewModel.binding.titleText?.text = "" + (viewModel.activity?.let {
                                     val con = it.applicationContext
                                     var likeText = ""
@@ -80,13 +85,16 @@ class CommentActionListener(val viewModel: NewsLikeSheet, val pos: Int) : View.O
                                             ?: it.resources.getString(R.string.like_new)
                                     }
                                     likeText.replace("\\n", "\n")
-                                } ?: "") + " (" + null + ")"
+                                } ?: "") + " (" + item?.noOfLikes + ")"
                             }
                         }
                         if (viewModel.parentFragment != null && viewModel.parentFragment is NewsPagerFragment) {
-                            viewModel.parentFragment as NewsPagerFragment
-                            // Always fails here, so the call below is never queued for a news parent fragment.
-                            throw NullPointerException()
+                            val pager = viewModel.parentFragment as NewsPagerFragment
+                            // The pager's page of this post shows the new like state and count.
+                            val likes = item?.noOfLikes
+                            for (page in pager.childFragmentManager.fragments) {
+                                if (likes != null && page is NationalNewsVerticalChildFrag) page.likeUpdate(viewModel.postId!!, newLikeValue, likes)
+                            }
                         }
                         likeCall!!.enqueue(ApiCallback(7, newLikeValue, viewModel))
                     } else {
