@@ -287,10 +287,9 @@ class ApiCallback(val index : Int, val flag : Boolean ,val target : Any ) : Call
                         chatProfileModel.element.xmppUserId = UserPrefs.getXmppId(PayBoardIndicApplication.getInstance())
                         chatProfileModel.element.userName= UserPrefs.getFirstName(PayBoardIndicApplication.getInstance())+" "+UserPrefs.getLastName(PayBoardIndicApplication.getInstance())
                         chatProfileModel.element.profileImageUrl = UserPrefs.getProfilePicUrl(PayBoardIndicApplication.getInstance())
-                        // getCity is called twice and must return non-null, or a
-                        // NullPointerException is raised and then swallowed by the catch below.
-                        if (UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name != null)
-                            chatProfileModel.element.usercity = UserPrefs.getCity(PayBoardIndicApplication.getInstance()).name
+                        // A user with no saved city likes without one.
+                        if (UserPrefs.getCity(PayBoardIndicApplication.getInstance())?.name != null)
+                            chatProfileModel.element.usercity = UserPrefs.getCity(PayBoardIndicApplication.getInstance())?.name
                         else
                             chatProfileModel.element.usercity = null
 
