@@ -136,11 +136,10 @@ public final class FeedActionClickListener implements View.OnClickListener {
                                         if (player5 != null) {
                                             player5.setPlayWhenReady(false);
                                         }
-                                        // The active flag clears only when a pause really
-                                        // happened; if the player was already idle, the flag stays
-                                        // set and the next tap pauses again instead of resuming.
-                                        this.fragment.isPlayerActive = false;
                                     }
+                                    // The active flag clears even when the player was already
+                                    // stopped, so the next tap resumes.
+                                    this.fragment.isPlayerActive = false;
                                 }
                             }
                         } else {
