@@ -330,12 +330,12 @@ public final class MediaDownloadTask extends AsyncTask {
                 return;
 
             case 2:
+                // The count rises for every finished download, saved or not, so a failed one
+                // still lets the batch end; a saved image takes the count as its index.
+                ((OneAppWebViewFragment) this.source).downloadedCount++;
                 if (bitmap != null) {
                     try {
                         OneAppWebViewFragment oneAppWebViewFragment = (OneAppWebViewFragment) this.source;
-                        // The count rises before saving, so the first saved image gets index 1 and
-                        // the count tracks attempts that decoded.
-                        oneAppWebViewFragment.downloadedCount++;
                         oneAppWebViewFragment.imageUris.add(AppActionUtils.saveIndexedBitmapToUri(oneAppWebViewFragment.activityContext, bitmap, oneAppWebViewFragment.downloadedCount));
                         OneAppWebViewFragment oneAppWebViewFragment2 = (OneAppWebViewFragment) this.source;
                         oneAppWebViewFragment2.progressBar.setProgress(oneAppWebViewFragment2.downloadedCount);
@@ -343,10 +343,8 @@ public final class MediaDownloadTask extends AsyncTask {
                         e.printStackTrace();
                     }
                 }
-                // A failed download never raises downloadedCount, so the share below fires only if
-                // every image decoded and saved.
                 OneAppWebViewFragment oneAppWebViewFragment3 = (OneAppWebViewFragment) this.source;
-                // once every image is downloaded, share them all to WhatsApp
+                // once every download has finished, share the images that were saved to WhatsApp
                 if (oneAppWebViewFragment3.downloadedCount == oneAppWebViewFragment3.totalCount) {
                     Intent intent = com.fasterxml.jackson.databind.node.b_2.a("android.intent.action.SEND_MULTIPLE");
                     ArrayList<? extends Parcelable> arrayList = oneAppWebViewFragment3.imageUris;
@@ -354,7 +352,9 @@ public final class MediaDownloadTask extends AsyncTask {
                     intent.setPackage("com.whatsapp");
                     intent.setType("image/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    oneAppWebViewFragment3.startActivity(intent);
+                    if (!arrayList.isEmpty()) {
+                        oneAppWebViewFragment3.startActivity(intent);
+                    }
                     // Resetting the count and clearing the list lets the fragment start a new
                     // batch after this share.
                     oneAppWebViewFragment3.downloadedCount = 0;

@@ -17,10 +17,17 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
 import com.elrevik.common.appdb.database.AppDB;
 import com.elrevik.common.models.PhoneContact;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.Store;
 
@@ -144,6 +151,42 @@ public class BridgeCoreTest {
             assertEquals(150L, shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         } finally {
             store.miniApps.remove(sdkApp);
+        }
+    }
+
+    /**
+     * A batch share whose one picture can't be had still shares the pictures that came to
+     * WhatsApp, and the page may share again.
+     */
+    @Test
+    public void batchShareWithAMissingPictureSharesTheOthersTest() throws Exception {
+        HttpServer pictures = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pictures.createContext("/quiz.png", exchange -> {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        pictures.start();
+        try {
+            OneAppWebViewActivity screen = openMiniApp("9000000035", "Quiz Time");
+            OneAppJsBridge page = (OneAppJsBridge) shadowOf(screen.webViewFragment.webview).getJavascriptInterface("JSBridgePlugin");
+            String host = "http://127.0.0.1:" + pictures.getAddress().getPort();
+            page.shareMultiple("{\"imageUrl\":[\"" + host + "/quiz.png\",\"" + host + "/gone.png\"],\"message\":[\"Play Quiz Time\"]}");
+            Intent sent = null;
+            for (int i = 0; i < 100 && sent == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertNotNull(sent);
+            assertEquals("com.whatsapp", sent.getPackage());
+            assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+            assertTrue(new java.io.File(screen.getFilesDir(), "images/image1.png").exists());
+            assertFalse(screen.webViewFragment.isSharing);
+        } finally {
+            pictures.stop(0);
         }
     }
 }
