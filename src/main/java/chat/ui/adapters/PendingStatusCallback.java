@@ -43,9 +43,10 @@ public final class PendingStatusCallback implements ResultCallback {
          case 0:
             requestAdapter.progressView.setVisibility(View.GONE);
             // The position is read when the result arrives, so the row is found even if items
-            // moved since the request; a holder that has been unbound returns -1 and makes the get
-            // fail.
+            // moved since the request; a holder no longer bound to a row returns -1 and is left
+            // alone.
             int adapterPosition = viewHolder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) break;
             ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             // The position is read again after the update, so the redraw goes to the holder's
             // current row.
@@ -54,12 +55,14 @@ public final class PendingStatusCallback implements ResultCallback {
          case 1:
             requestAdapter.progressView.setVisibility(View.GONE);
             adapterPosition = viewHolder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) break;
             ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
             break;
          default:
             requestAdapter.progressView.setVisibility(View.GONE);
             adapterPosition = viewHolder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) break;
             ((ConnectionData)requestAdapter.connections.get(adapterPosition)).setChatConnectionStatus(ChatConnectionStatus.PENDING.toString());
             requestAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
       }
