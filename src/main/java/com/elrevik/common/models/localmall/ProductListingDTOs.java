@@ -59,10 +59,9 @@ public class ProductListingDTOs implements Serializable {
     }
 
     /**
-     * Unboxes the Double to the primitive return type, so this throws NullPointerException while
-     * averageRating is null.
+     * Returns the boxed Double, so a product without a rating gives null.
      */
-    public double getAverageRating() {
+    public Double getAverageRating() {
         return averageRating;
     }
 
