@@ -31,13 +31,18 @@ class IaBrowserFragmentAdapter(
 ) : RecyclerView.Adapter<IaBrowserFragmentAdapter.MyViewHolder>() {
 
     /**
-     * Only daldeNix, gifType, otherHorizontalType and otherType inflate a layout; permission,
-     * weather and carousel types leave view null, which reaches the ViewHolder constructor
-     * unchanged.
+     * Every view type inflates its layout; permission, weather and carousel rows show theirs
+     * unbound.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         var view: View? = null
-        if (viewType == daldeNix) {
+        if (viewType == permissionType) {
+            view = LayoutInflater.from(context).inflate(R.layout.layout_permission_ui, parent, false)
+        } else if (viewType == weatherType) {
+            view = LayoutInflater.from(context).inflate(R.layout.layout_weather_ui, parent, false)
+        } else if (viewType == carouselType) {
+            view = LayoutInflater.from(context).inflate(R.layout.layout_carousel_ui, parent, false)
+        } else if (viewType == daldeNix) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_recycler_view_in_cardview, parent, false)
         } else if (viewType == gifType) {
             // GIF and horizontal feed rows share one layout; both find their list under
