@@ -159,7 +159,8 @@ public final class MediaDownloadTask extends AsyncTask {
                 }
 
             case 1:
-                String[] imageArgs = (String[]) params;
+                // Callers run this mode with no arguments as well as with an empty String array.
+                Object[] imageArgs = params;
                 String url = (String) this.source;
                 Bitmap bm = null;
                 if (url != null) {
@@ -167,14 +168,14 @@ public final class MediaDownloadTask extends AsyncTask {
                         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                         connection.setDoInput(true);
                         connection.connect();
-                        // decodeStream returns null for data it cannot decode, so bm may be null
-                        // when passed to addWatermark.
+                        // decodeStream returns null for data it cannot decode, so bm may be null;
+                        // a null bm skips the watermark and ends as a cancel.
                         Bitmap bmx = BitmapFactory.decodeStream(connection.getInputStream());
                         bm = bmx;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    Bitmap bmxx = StickerUtils.addWatermark((Context) this.primary, bm);
+                    Bitmap bmxx = bm == null ? null : StickerUtils.addWatermark((Context) this.primary, bm);
                     try {
                         return StickerUtils.saveBitmapToUri((Context) this.primary, bmxx);
                     } catch (IOException e) {

@@ -316,4 +316,30 @@ public class StickersTest {
             // the starts that led here
         }
     }
+
+    /** A latest sticker whose picture can't be had, once added, leaves its row no longer waiting. */
+    @Test
+    public void latestStickerWhosePictureCantBeHadStopsWaitingWhenAddedTest() throws Exception {
+        Store store = AppDriver.server().store();
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("postId", "1321");
+        sticker.addProperty("mediaUrl", "http://127.0.0.1:" + AppDriver.server().port() + "/stickers/gone.webp");
+        store.stickers.add(sticker);
+        AppDriver driver = new AppDriver();
+        try {
+            Activity home = driver.signIn("9000001321");
+            home.startActivity(new Intent(home, StickerSplash.class));
+            Activity screen = driver.settle();
+            FeedsTest.find((FragmentActivity) screen, StickerFragment.class).viewPager.setCurrentItem(2);
+            driver.settle();
+            RecyclerView list = FeedsTest.find((FragmentActivity) screen, app.callbacks.UserListFragment.class)
+                    .requireView().findViewById(R.id.recycler_view_follower);
+            android.view.View row = list.getChildAt(0);
+            row.findViewById(R.id.tvAddtoWhatsapp).performClick();
+            driver.settle();
+            assertEquals(android.view.View.GONE, row.findViewById(R.id.progress_bar).getVisibility());
+        } finally {
+            store.stickers.remove(sticker);
+        }
+    }
 }
