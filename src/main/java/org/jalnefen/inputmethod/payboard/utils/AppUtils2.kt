@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.ClipData
+import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -13,6 +14,8 @@ import android.database.Cursor
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Uri
+import android.os.Build
+import android.os.PersistableBundle
 import android.provider.ContactsContract
 import android.telephony.TelephonyManager
 import android.text.SpannableString
@@ -910,11 +913,16 @@ object AppUtils2 {
         return null
     }
 
+    /** A sensitive clip (Android 7.0 and later) is neither shown nor suggested by the system and keyboards. */
     @JvmStatic
-    fun copyToClipboard(context: Context, text: String?) {
+    @JvmOverloads
+    fun copyToClipboard(context: Context, text: String?, sensitive: Boolean = false) {
         val clipboard =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("label", text)
+        if (sensitive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            clip.description.extras = PersistableBundle().apply { putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true) }
+        }
         clipboard.setPrimaryClip(clip)
         Toast.makeText(
             context,

@@ -1,21 +1,14 @@
 package org.jalnefen.inputmethod.payboard.utils;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipDescription;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.os.PersistableBundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.elrevik.common.models.app_home.HomeTabEnum;
 import com.elrevik.common.utils.UserPrefs;
-import com.money91.R;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.adda91.Adda91Activity;
@@ -52,14 +45,7 @@ public final class HomeTabClickListener implements View.OnClickListener {
             case 1 -> {
                 // Copies the wallet private key to the clipboard, marked sensitive so the system
                 // and keyboards neither show nor suggest it.
-                ClipData clip = ClipData.newPlainText("label", app.checks.AesDecryptor.getWalletKey(context));
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    PersistableBundle extras = new PersistableBundle();
-                    extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
-                    clip.getDescription().setExtras(extras);
-                }
-                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clip);
-                Toast.makeText(context, context.getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
+                AppUtils3.Companion.copyToClipboard(context, app.checks.AesDecryptor.getWalletKey(context), true);
             }
             case 2 -> {
                 if (context instanceof Activity) {
