@@ -43,14 +43,14 @@ public final class AuthCallback implements Callback {
             if(response.body() != null) {
                 String responseString = ((ResponseBody) response.body()).string();
                 AuthenticationResponseModel model = new Gson().fromJson(responseString, AuthenticationResponseModel.class);
-                // If the user setting is null, neither onResult nor onFailure is called, so the
-                // caller gets no signal. A null data object throws and is reported as a failure by
-                // the catch below.
+                // The pincode is stored only when the user setting is present; the caller is told
+                // of the success either way. A null data object throws and is reported as a failure
+                // by the catch below.
                 if(model.getData().getUserSetting() != null) {
                     UserSetting settings = model.getData().getUserSetting();
                     UserPrefs.getInstance().setPincode(PayBoardIndicApplication.getInstance(), settings.getPincode());
-                    callback.onResult(null);
                 }
+                callback.onResult(null);
             } else {
                 // A null body covers non-2xx responses. The shared error handler runs first, then
                 // the caller gets a generic message.

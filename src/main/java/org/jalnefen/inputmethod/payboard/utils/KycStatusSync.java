@@ -37,9 +37,9 @@ public final class KycStatusSync implements KycCallback {
 
     @Override
     public final void onKycLoaded(List<KYCData> data) {
-        // Null or empty data returns without calling the callback, so the caller gets no result in
-        // that case.
+        // Null or empty data hands the unchanged list back, as a failed check does.
         if (data == null || data.isEmpty()) {
+            onKycFailed();
             return;
         }
         Iterator iterator = data.iterator();
