@@ -82,9 +82,13 @@ class IaBrowserFragmentAdapter(
         if (homeContentWrapModel.browserHomeItemType == null) {
             return
         }
-        // MINI_APPS has no branch here, so its nested list is looked up but never given an
-        // adapter.
         when (homeContentWrapModel.browserHomeItemType) {
+            BrowserHomeItemType.MINI_APPS -> {
+                // The recent mini apps are read once and kept in the model for later binds.
+                if (homeContentWrapModel.miniAppModels == null) homeContentWrapModel.miniAppModels = org.jalnefen.inputmethod.payboard.utils.UtilityMethods.getRecentMiniAppList(context)
+                holder.daldeNixView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                holder.daldeNixView?.adapter = org.jalnefen.inputmethod.payboard.ui.dashboard.SlidingPanAdapter(context, homeContentWrapModel.miniAppModels, false)
+            }
             BrowserHomeItemType.GIF_VIEW -> {
                 // A new layout manager and child adapter are set on every bind, so a recycled
                 // holder never keeps the previous row's items.
