@@ -247,23 +247,12 @@ final class FeedRoutes {
             return new StubServer.Response(200, com.google.gson.JsonParser.parseString(
                     StubServer.GSON.toJson(url)));
         });
-        server.on("GET", "PayBoard/rest/content/getContentCategoriesWithSubCategories", request -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject tag : store.contentTags.values()) {
-                JsonObject entry = new JsonObject();
-                entry.add("contentTagDTO", tag.deepCopy());
-                JsonArray subs = new JsonArray();
-                for (JsonObject sub : store.contentSubTags.values()) {
-                    if (sub.get("parentId").getAsLong() == tag.get("id").getAsLong()) {
-                        subs.add(sub.deepCopy());
-                    }
-                }
-                entry.add("contentSubTagDTO", subs);
-                list.add(entry);
-            }
-            JsonObject body = new JsonObject();
-            body.add("contentTagWithSubTags", list);
-            return new StubServer.Response(200, body);
+        server.on("GET", "PayBoard/rest/content/getContentCategoriesWithSubCategories",
+                request -> new StubServer.Response(200, tagsWithSubTags(store, "")));
+        // Searching the tag screen: the tags with a sub tag whose name holds the search term.
+        server.on("GET", "PayBoard/rest/content/searchContentCategoriesWithSubCategories", request -> {
+            String term = request.query.get("searchTerm");
+            return new StubServer.Response(200, tagsWithSubTags(store, term == null ? "" : term.trim().toLowerCase()));
         });
         server.on("POST", "PayBoard/rest/content/addChannelContentEnc", request -> {
             Store.User user = store.userOf(request);
@@ -492,6 +481,30 @@ final class FeedRoutes {
         o.addProperty("isGlobal", false);
         o.addProperty("imageUrl", c.imageUrl == null ? "" : c.imageUrl);
         return o;
+    }
+
+    /** The tags with their sub tags; with a term, only tags with a sub tag whose name holds it. */
+    private static JsonObject tagsWithSubTags(Store store, String term) {
+        JsonArray list = new JsonArray();
+        for (JsonObject tag : store.contentTags.values()) {
+            JsonObject entry = new JsonObject();
+            entry.add("contentTagDTO", tag.deepCopy());
+            JsonArray subs = new JsonArray();
+            boolean matches = term.isEmpty();
+            for (JsonObject sub : store.contentSubTags.values()) {
+                if (sub.get("parentId").getAsLong() == tag.get("id").getAsLong()) {
+                    subs.add(sub.deepCopy());
+                    matches |= sub.get("name").getAsString().toLowerCase().contains(term);
+                }
+            }
+            entry.add("contentSubTagDTO", subs);
+            if (matches) {
+                list.add(entry);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("contentTagWithSubTags", list);
+        return body;
     }
 
     private static void addTag(Store store, long id, String name, long subId, String subName) {

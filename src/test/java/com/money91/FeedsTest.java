@@ -473,6 +473,36 @@ public class FeedsTest {
         }
     }
 
+    /** A search still under way when the search box is cleared leaves the full tag list shown. */
+    @Test
+    public void clearedTagSearchKeepsTheFullListTest() throws Exception {
+        openFeed("9811507021");
+        StatusFeedFragment social = find((FragmentActivity) app.current(), StatusFeedFragment.class);
+        social.fab.performClick();
+        app.settle();
+        RecyclerView rows = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        AppDriver.clickText(rows, app.current().getString(R.string.post_in_share_board));
+        org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity share =
+                (org.jalnefen.inputmethod.payboard.ui.tag_on_feeds.ImageShareActivity) app.settle();
+        share.mediaUrl = "http://127.0.0.1/none.jpg";
+        share.findViewById(R.id.tv_post).performClick();
+        Activity tags = app.settle();
+        org.jalnefen.inputmethod.payboard.ui.create_post.SelectMainTagFragment screen =
+                find((FragmentActivity) tags, org.jalnefen.inputmethod.payboard.ui.create_post.SelectMainTagFragment.class);
+        assertEquals(2, screen.tagList.size());
+
+        // "Jok" is searched, then the box is cleared before the answer comes.
+        EditText search = tags.findViewById(R.id.et_search);
+        search.setText("Jok");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        search.setText("");
+        app.settle();
+        assertTrue(AppDriver.server().log.contains("GET /PayBoard/rest/content/searchContentCategoriesWithSubCategories"));
+        assertEquals(2, screen.tagList.size());
+    }
+
     @Test
     public void communitiesListAndSearchFromTheDrawerTest() throws Exception {
         Store store = AppDriver.server().store();

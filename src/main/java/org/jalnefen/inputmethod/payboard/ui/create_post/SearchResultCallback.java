@@ -46,9 +46,9 @@ public final class SearchResultCallback implements Callback<ResponseBody> {
                     e.printStackTrace();
                     subTagList = null;
                 }
-                // Results are not matched against the current query, so an older response that
-                // arrives late overwrites a newer one.
-                if (subTagList != null) {
+                // Only results for the text still in the search box are shown, so an older
+                // response that arrives late does not overwrite a newer one.
+                if (subTagList != null && query.equals(fragment.etSearch.getText().toString())) {
                     fragment.tagList.clear();
                     fragment.tagList.addAll(subTagList.getContentTagWithSubTags());
                     fragment.adapter.notifyDataSetChanged();
