@@ -625,7 +625,8 @@ class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any
                     AppUtils.contactList
                 }
 
-                TextUtils.isEmpty((thiz.originalList[holder.adapterPosition] as CommentSuggestionDTO).comment)
+                val comment = (thiz.originalList[holder.adapterPosition] as CommentSuggestionDTO).comment
+                if (!TextUtils.isEmpty(comment)) thiz.listener.onCommentInput(comment)
             }
             27 -> {
                 val thiz = primary as NewsCommentHolder

@@ -13,6 +13,8 @@ import app.home.ActionClickListener;
 import com.money91.R;
 import com.elrevik.common.models.CommentSuggestionDTO;
 
+import listeners.CommentInputListener;
+
 import java.util.ArrayList;
 
 /**
@@ -21,10 +23,13 @@ import java.util.ArrayList;
 public final class CommentSuggestionAdapter extends RecyclerView.Adapter {
     public final ArrayList originalList;
     public final Context context;
+    /** Receives the text of a tapped suggestion. */
+    public final CommentInputListener listener;
 
-    public CommentSuggestionAdapter(FragmentActivity fragmentActivity, ArrayList list) {
+    public CommentSuggestionAdapter(FragmentActivity fragmentActivity, ArrayList list, CommentInputListener listener) {
         this.context = fragmentActivity;
         this.originalList = list;
+        this.listener = listener;
     }
 
     @Override

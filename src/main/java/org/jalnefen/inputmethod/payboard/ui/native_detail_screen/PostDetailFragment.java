@@ -589,7 +589,7 @@ public class PostDetailFragment extends Fragment implements CommentInputListener
         zoomInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
 
 
-        commentSuggestionAdapter = new CommentSuggestionAdapter(getActivity(), commentSuggestions);
+        commentSuggestionAdapter = new CommentSuggestionAdapter(getActivity(), commentSuggestions, this);
         suggestion_list.setAdapter(commentSuggestionAdapter);
 
 

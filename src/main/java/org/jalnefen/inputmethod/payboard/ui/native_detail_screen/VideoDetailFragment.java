@@ -393,7 +393,7 @@ public class VideoDetailFragment extends Fragment implements CommentInputListene
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         suggestion_list.setLayoutManager(layoutManager);
         zoomInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
-        suggestionAdapter = new CommentSuggestionAdapter(getActivity(), suggestionItems);
+        suggestionAdapter = new CommentSuggestionAdapter(getActivity(), suggestionItems, this);
         suggestion_list.setAdapter(suggestionAdapter);
 
         if (fromComment){
