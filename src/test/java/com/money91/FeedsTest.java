@@ -717,6 +717,23 @@ public class FeedsTest {
         assertTrue(AppDriver.visibleTexts(opened).contains("Jaipur runners"));
     }
 
+    /** A social tab the server sends without a strip colour opens, and can be left and picked again. */
+    @Test
+    public void socialTabWithoutStripColourOpensTest() throws Exception {
+        com.google.gson.JsonObject trending = AppDriver.server().store().socialTabs.get(0).getAsJsonObject();
+        com.google.gson.JsonElement colour = trending.remove("stripColor");
+        try {
+            openFeed("9811507031");
+            StatusFeedFragment social = find((FragmentActivity) app.current(), StatusFeedFragment.class);
+            social.tabLayout.getTabAt(1).select();
+            social.tabLayout.getTabAt(0).select();
+            app.settle();
+            assertEquals(0, social.viewPager.getCurrentItem());
+        } finally {
+            trending.add("stripColor", colour);
+        }
+    }
+
     /** A like on a post in the Video91 feed is counted on the server and shown on the card. */
     @Test
     public void likeInTheVideoFeedIsCountedTest() throws Exception {

@@ -84,9 +84,12 @@ public final class DashBoardPagerAdapter extends FragmentPagerAdapter {
                     if (fab != null) {
                         List tabList = feedFragment.tabData;
                         SocialTabData tabData = tabList != null ? (SocialTabData) tabList.get(position) : null;
-                        // Color.parseColor throws on a null or badly formed strip colour, so every
-                        // tab needs a valid colour.
-                        fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor((tabData != null ? tabData.getStripColor() : null))));
+                        // A tab without a strip colour leaves the fab's colour as it is, as a
+                        // missing pencil colour does below.
+                        String stripColor = tabData != null ? tabData.getStripColor() : null;
+                        if (stripColor != null) {
+                            fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(stripColor)));
+                        }
                     }
                     List tabList = feedFragment.tabData;
                     if (tabList != null) {

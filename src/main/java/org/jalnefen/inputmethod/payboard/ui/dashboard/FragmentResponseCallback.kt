@@ -219,15 +219,14 @@ class FragmentResponseCallback(@JvmField val fragment: Fragment, @JvmField val r
                                                 text = mStatusTabList[i].name
                                                 setTextColor(statusFeedFragment.resources.getColorStateList(R.drawable.selector_textview))
                                             }
-                                            // Only the first tab colours the fab at setup.
-                                            // stripColor must be a colour string Color.parseColor
-                                            // accepts, or it throws; fabPencilColor is optional.
+                                            // Only the first tab colours the fab at setup;
+                                            // stripColor and fabPencilColor are both optional.
                                             if (i == 0) {
                                                 // setup for first tab
-                                                statusFeedFragment.fab?.backgroundTintList =
-                                                    ColorStateList.valueOf(
-                                                        Color.parseColor(statusFeedFragment.tabData?.get(i)?.stripColor)
-                                                    )
+                                                statusFeedFragment.tabData?.get(i)?.stripColor?.let {
+                                                    statusFeedFragment.fab?.backgroundTintList =
+                                                        ColorStateList.valueOf(Color.parseColor(it))
+                                                }
                                                 statusFeedFragment.tabData?.get(i)?.fabPencilColor?.let {
                                                     statusFeedFragment.fab?.imageTintList =
                                                         ColorStateList.valueOf(Color.parseColor(it))

@@ -377,9 +377,11 @@ class StatusFeedFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         viewPager?.currentItem = tab.position
-        // Tint colours come from server tab data. parseColor throws on a null or malformed
-        // stripColor.
-        fab?.backgroundTintList = ColorStateList.valueOf(Color.parseColor(tabData?.get(tab.position)?.stripColor))
+        // Tint colours come from server tab data; a tab without a stripColor keeps the fab's
+        // colour. parseColor throws on a malformed one.
+        tabData?.get(tab.position)?.stripColor?.let {
+            fab?.backgroundTintList = ColorStateList.valueOf(Color.parseColor(it))
+        }
         tabData?.get(tab.position)?.fabPencilColor?.let {
             fab?.imageTintList = ColorStateList.valueOf(Color.parseColor(it))
         }
