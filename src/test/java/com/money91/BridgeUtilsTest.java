@@ -137,6 +137,20 @@ public class BridgeUtilsTest {
         assertEquals(77L, chat.getLongExtra("groupId", 0L));
     }
 
+    /**
+     * openScratchCardListFor opens the scratch card list; the stand-in server has no daily lucky
+     * cards, so it answers with an error, which the list shows with its retry button.
+     */
+    @Test
+    public void scratchCardListTheServerRefusesOffersRetryTest() throws Exception {
+        OneAppJsBridge bridge = openMiniApp("9000000556");
+        bridge.openScratchCardListFor("QUIZ");
+        Activity list = app.settle();
+        assertEquals("ScratchListActivityViaJSBridge", list.getClass().getSimpleName());
+        assertEquals(View.GONE, list.findViewById(R.id.rl_progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_retry).getVisibility());
+    }
+
     /** copyToClipboard puts the page's text on the phone's clipboard. */
     @Test
     public void pageCopiesTextToTheClipboardTest() throws Exception {

@@ -109,21 +109,29 @@ class FragmentResponseCallback(@JvmField val fragment: Fragment, @JvmField val r
                         }
                         // page advances only when response.body() is non-null.
                         dailyLuckLocal91Frag.page++
-                    }
-                } else if (response.errorBody() != null) {
-                    if (dailyLuckLocal91Frag.items.size > 0) {
-                        if ((dailyLuckLocal91Frag.items.last() as AppHomeDTO).viewtype == AppHomeDataViewType.LOADING) {
-                            DailyLuckLocal91Frag.removeLoader(dailyLuckLocal91Frag)
-                            // Returning here leaves errorShown unchanged.
-                            return
+                    } else if (response.errorBody() != null) {
+                        if (dailyLuckLocal91Frag.items.size > 0) {
+                            if ((dailyLuckLocal91Frag.items.last() as AppHomeDTO).viewtype == AppHomeDataViewType.LOADING) {
+                                DailyLuckLocal91Frag.removeLoader(dailyLuckLocal91Frag)
+                                // Returning here leaves errorShown unchanged.
+                                return
+                            }
                         }
-                    }
-                } else {
-                    dailyLuckLocal91Frag.firstLoad = true
-                    if (dailyLuckLocal91Frag.activity != null && dailyLuckLocal91Frag.firstLoad) {
+                        // A refused first page shows the server's message with retry, as a
+                        // failed call does.
                         dailyLuckLocal91Frag.rlProgressBar.visibility = View.GONE
                         dailyLuckLocal91Frag.swipeRefreshLayout.isRefreshing = false
-                        dailyLuckLocal91Frag.setupAdapter()
+                        dailyLuckLocal91Frag.btnRetry.visibility = View.VISIBLE
+                        dailyLuckLocal91Frag.rlRetry.visibility = View.VISIBLE
+                        dailyLuckLocal91Frag.tvErrorMessageRetryLayout.text =
+                            AppUtils.getErrorMsg(dailyLuckLocal91Frag.context, response)
+                    } else {
+                        dailyLuckLocal91Frag.firstLoad = true
+                        if (dailyLuckLocal91Frag.activity != null && dailyLuckLocal91Frag.firstLoad) {
+                            dailyLuckLocal91Frag.rlProgressBar.visibility = View.GONE
+                            dailyLuckLocal91Frag.swipeRefreshLayout.isRefreshing = false
+                            dailyLuckLocal91Frag.setupAdapter()
+                        }
                     }
                 }
                 // Set on every path except the early return above.
