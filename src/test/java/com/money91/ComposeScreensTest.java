@@ -94,6 +94,22 @@ public class ComposeScreensTest {
         }
     }
 
+    /** The support screen's background picture is drawn behind its top bar, not over it. */
+    @Test
+    public void supportScreenBackgroundSitsBehindTheTopBarTest() throws Exception {
+        JsonObject row = AppDriver.addDrawerRow("Support", GenericComposeActivity.class.getName(), null, null);
+        try {
+            Activity screen = app.tapDrawerRow(app.signIn("9000000702"), "Support");
+            List<String> drawn = new ArrayList<>();
+            collectDrawn(root(screen.getWindow().getDecorView()), drawn);
+            int bar = drawn.indexOf(screen.getString(R.string.support_text));
+            assertTrue(drawn.toString(), bar >= 0 && drawn.indexOf("background") >= 0);
+            assertTrue(drawn.toString(), drawn.indexOf("background") < bar);
+        } finally {
+            AppDriver.server().store().drawerMenu.remove(row);
+        }
+    }
+
     /** The texts of the Compose content in a view tree (its semantics nodes' Text). */
     private static List<String> composedTexts(View view) {
         List<String> out = new ArrayList<>();
@@ -131,6 +147,20 @@ public class ComposeScreensTest {
         }
         for (SemanticsNode child : node.getChildren()) {
             find(child, property, out);
+        }
+    }
+
+    /** The descriptions and texts under node (itself included), in the order they are drawn. */
+    private static void collectDrawn(SemanticsNode node, List<String> out) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
+            if ("ContentDescription".equals(e.getKey().getName()) || "Text".equals(e.getKey().getName())) {
+                for (Object text : (List<?>) e.getValue()) {
+                    out.add(text.toString());
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectDrawn(child, out);
         }
     }
 

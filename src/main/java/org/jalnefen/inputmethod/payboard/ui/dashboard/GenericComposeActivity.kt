@@ -39,9 +39,8 @@ class GenericComposeActivity: ComponentActivity() {
                 )
                 {
 
-                    SupportScreen(viewModel)
-                    // Surface places children in a Box, so this image is drawn after SupportScreen
-                    // and sits on top of it at the top of the screen.
+                    // Surface places children in a Box, so this image is drawn before SupportScreen
+                    // and sits behind it at the top of the screen.
                     Image(
                         painter = painterResource(id = R.drawable.explore_bg),
                         contentDescription = "background",
@@ -51,6 +50,7 @@ class GenericComposeActivity: ComponentActivity() {
                             .padding(0.dp, 0.dp, 0.dp, 400.dp),
                         contentScale = ContentScale.FillWidth
                     )
+                    SupportScreen(viewModel)
                 }
             }
         }
