@@ -399,6 +399,7 @@ final class FeedRoutes {
             c.owner = user;
             c.members.add(user.id);
             c.subTagId = in.has("subContentTagID") ? in.get("subContentTagID").getAsLong() : 0;
+            c.cityId = in.has("cityId") ? in.get("cityId").getAsLong() : 0;
             c.imageUrl = text(in, "imageUrl");
             store.communities.add(c);
             JsonObject data = in.deepCopy();

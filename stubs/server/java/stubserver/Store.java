@@ -507,6 +507,8 @@ public final class Store {
         public long categoryId;
         /** The content sub-tag its creator filed it under. */
         public long subTagId;
+        /** The city its creator picked (0 for none). */
+        public long cityId;
         public String imageUrl;
         public User owner;
         public final java.util.Set<Long> members = new java.util.LinkedHashSet<>();

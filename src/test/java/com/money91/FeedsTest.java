@@ -717,6 +717,37 @@ public class FeedsTest {
         assertTrue(AppDriver.visibleTexts(opened).contains("Jaipur runners"));
     }
 
+    /** The city picked from the create screen's city list goes with the new community. */
+    @Test
+    public void communityIsCreatedInThePickedCityTest() throws Exception {
+        Store store = AppDriver.server().store();
+        store.communities.clear();
+        Activity tabs = openDrawerRow("9811500031", "Communities");
+        find((FragmentActivity) tabs, org.jalnefen.inputmethod.payboard.ui.dashboard.CommunitiesFragment.class)
+                .getFabButton().performClick();
+        Activity create = app.settle();
+        ((EditText) create.findViewById(R.id.subject_name_edit_text)).setText("Jaipur cyclists");
+        create.findViewById(R.id.tv_city).performClick();
+        app.settle();
+        android.widget.ListView cities = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        int jaipur = -1;
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if ("Jaipur".equals(((com.elrevik.common.models.CityModel) cities.getAdapter().getItem(i)).getName())) {
+                jaipur = i;
+            }
+        }
+        assertTrue("the city list holds Jaipur", jaipur >= 0);
+        cities.performItemClick(null, jaipur, jaipur);
+        create.findViewById(R.id.create_community).performClick();
+        Activity tags = app.settle();
+        AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
+        tags.findViewById(R.id.tv_post).performClick();
+        deliverResult(tags, create);
+        app.settle();
+        assertEquals(1, store.communities.size());
+        assertEquals(101, store.communities.get(0).cityId);
+    }
+
     /** A social tab the server sends without a strip colour opens, and can be left and picked again. */
     @Test
     public void socialTabWithoutStripColourOpensTest() throws Exception {

@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings
 import com.elrevik.common.custom_views.ButtonLocalized
 import com.elrevik.common.custom_views.EditTextLocalized
 import com.elrevik.common.custom_views.TextViewLocalized
+import com.google.gson.Gson
 import de.hdodenhof.circleimageview.CircleImageView
 import okhttp3.ResponseBody
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -54,6 +55,7 @@ import org.jalnefen.inputmethod.payboard.utils.DialogUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import org.json.JSONObject
 
 class CreateCommunityFragment : Fragment() {
 
@@ -102,12 +104,22 @@ class CreateCommunityFragment : Fragment() {
         AppUtils.hideKeyboard(activity)
 
         rlProgressBar.visibility = View.VISIBLE
-        // The spinner is hidden on both success and failure, but the returned list of cities is
-        // not read, so city is not set by this call.
+        // The spinner is hidden on both success and failure; the cities found fill the city
+        // dialog's list, and the one picked there becomes city.
         RetrofitProvider.getRetrofit(activity).create(PayBoardApi::class.java).searchCity(cityName)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         rlProgressBar.visibility = View.GONE
+                        try {
+                            response.body()?.use { body ->
+                                val found = JSONObject(body.string()).optJSONArray("data") ?: return
+                                adapterItems.clear()
+                                adapterItems.addAll(Gson().fromJson(found.toString(), Array<CityModel>::class.java))
+                                adapter?.notifyDataSetChanged()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -355,7 +367,7 @@ class CreateCommunityFragment : Fragment() {
             }
         }
         subjectNameEditText.addTextChangedListener(fieldTextWatcher)
-        tvCity.setOnClickListener { submitCommunity(tvCity.text.toString()) }
+        tvCity.setOnClickListener(CreateCommunityClickListener(this, 1))
         createCommunity.setOnClickListener { openAddTag() }
         btnRetry.setOnClickListener { rlRetry.visibility = View.GONE }
         adapter = CityOccupationAdapter(activity, adapterItems, 0)
