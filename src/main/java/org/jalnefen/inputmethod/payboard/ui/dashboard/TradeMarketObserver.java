@@ -78,18 +78,18 @@ public final class TradeMarketObserver implements Observer {
         }
         // Persist the latest trade market values
         ValueHolder valueHolder = new ValueHolder();
-        tradeMarketObserver.holder.roviValue.getText().toString();
-        tradeMarketObserver.holder.roviPercentValue.getText().toString();
-        tradeMarketObserver.holder.roviHighValue.getText().toString();
-        tradeMarketObserver.holder.roviLowValue.getText().toString();
+        valueHolder.roviValue = tradeMarketObserver.holder.roviValue.getText().toString();
+        valueHolder.roviPercentValue = tradeMarketObserver.holder.roviPercentValue.getText().toString();
+        valueHolder.roviHighValue = tradeMarketObserver.holder.roviHighValue.getText().toString();
+        valueHolder.roviLowValue = tradeMarketObserver.holder.roviLowValue.getText().toString();
         // This reads rOVI and m91 for every update regardless of whether either entry was drawn;
         // a missing entry yields null.
-        Double roviDeltaClosingPrice = rOVI != null ? Double.valueOf(rOVI.deltaClosingPrice) : null;
-        tradeMarketObserver.holder.mpointValue.getText().toString();
-        tradeMarketObserver.holder.mpointPercentValue.getText().toString();
-        tradeMarketObserver.holder.mpointHighValue.getText().toString();
-        tradeMarketObserver.holder.mpointLowValue.getText().toString();
-        Double m91DeltaClosingPrice = m91 != null ? Double.valueOf(m91.deltaClosingPrice) : null;
+        valueHolder.roviDeltaClosingPrice = rOVI != null ? Double.valueOf(rOVI.deltaClosingPrice) : null;
+        valueHolder.m91Value = tradeMarketObserver.holder.mpointValue.getText().toString();
+        valueHolder.m91PercentValue = tradeMarketObserver.holder.mpointPercentValue.getText().toString();
+        valueHolder.m91HighValue = tradeMarketObserver.holder.mpointHighValue.getText().toString();
+        valueHolder.m91LowValue = tradeMarketObserver.holder.mpointLowValue.getText().toString();
+        valueHolder.m91DeltaClosingPrice = m91 != null ? Double.valueOf(m91.deltaClosingPrice) : null;
         UserPrefs instance = UserPrefs.getInstance();
         Context context = homeFragmentAdapter.context;
         String json = new Gson().toJsonTree(valueHolder).toString();
