@@ -322,8 +322,7 @@ class e : Runnable {
                     // click.
                     val firstItem = list.firstOrNull() ?: return
 
-                    // All three card types end by clicking the same text view; only the fragment
-                    // tag that is checked differs.
+                    // Each card type clicks its own tab text when its page is not already shown.
                     if (data.getTabRewardsCardAsync()[0].getType().equals(HomeDataActionType.POPULAR_ON_ROVI)) {
                         val rawChild = fragment.getChildFragmentManager().findFragmentByTag("popular")
                         val target = rawChild as PopularOnRoviFragment?
@@ -334,13 +333,13 @@ class e : Runnable {
                         val rawChild = fragment.getChildFragmentManager().findFragmentByTag("earnRewards")
                         val target = rawChild as EarnRewardsFragment?
                         if (target == null || !target.isVisible()) {
-                            binding.popularOnRoviText.performClick()
+                            binding.earnRewardsText.performClick()
                         }
                     } else if (data.getTabRewardsCardAsync()[0].getType().equals(HomeDataActionType.USER_REWARDS)) {
                         val rawChild = fragment.getChildFragmentManager().findFragmentByTag("useRewards")
                         val target = rawChild as DaldeNixFragmentForHome?
                         if (target == null || !target.isVisible()) {
-                            binding.popularOnRoviText.performClick()
+                            binding.useRewardsText.performClick()
                         }
                     }
                 } catch (e2: IllegalStateException) {
