@@ -71,6 +71,11 @@ public class ComposeScreensTest {
             // (DrawerItemClickAction). Checked here: a second support screen in one test JVM shows no
             // rows, as Koin's singletons outlive each test's app.
             assertTrue(texts.contains(screen.getString(R.string.support_text)));
+            // The background picture is drawn behind the top bar, not over it.
+            List<String> drawn = new ArrayList<>();
+            collectDrawn(root(screen.getWindow().getDecorView()), drawn);
+            int background = drawn.indexOf("background");
+            assertTrue(drawn.toString(), background >= 0 && background < drawn.indexOf(screen.getString(R.string.support_text)));
             List<SemanticsNode> rows = new ArrayList<>();
             find(root(screen.getWindow().getDecorView()), "OnClick", rows);
             boolean tapped = false;
@@ -89,22 +94,6 @@ public class ComposeScreensTest {
             assertTrue(tapped);
             assertEquals("org.jalnefen.inputmethod.payboard.ui.NoticeBoardActivity",
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            AppDriver.server().store().drawerMenu.remove(row);
-        }
-    }
-
-    /** The support screen's background picture is drawn behind its top bar, not over it. */
-    @Test
-    public void supportScreenBackgroundSitsBehindTheTopBarTest() throws Exception {
-        JsonObject row = AppDriver.addDrawerRow("Support", GenericComposeActivity.class.getName(), null, null);
-        try {
-            Activity screen = app.tapDrawerRow(app.signIn("9000000702"), "Support");
-            List<String> drawn = new ArrayList<>();
-            collectDrawn(root(screen.getWindow().getDecorView()), drawn);
-            int bar = drawn.indexOf(screen.getString(R.string.support_text));
-            assertTrue(drawn.toString(), bar >= 0 && drawn.indexOf("background") >= 0);
-            assertTrue(drawn.toString(), drawn.indexOf("background") < bar);
         } finally {
             AppDriver.server().store().drawerMenu.remove(row);
         }
