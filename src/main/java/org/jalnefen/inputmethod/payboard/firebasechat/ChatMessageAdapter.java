@@ -185,8 +185,12 @@ public final class ChatMessageAdapter extends ChatAdapter {
         holder.itemView.setOnClickListener(v -> {
             ChatFragmentActionListenerHolder.onClick(fragment, adapterPosition);
         });
+        // A long press reports the row the message holds at that time, so rows added or removed
+        // since the bind do not make it select another message.
         holder.itemView.setOnLongClickListener(v -> {
-            ChatFragmentActionListenerHolder.onLongClick(fragment, adapterPosition);
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                ChatFragmentActionListenerHolder.onLongClick(fragment, holder.getAdapterPosition());
+            }
             return true;
         });
     }

@@ -3,6 +3,7 @@ package org.jalnefen.inputmethod.payboard.firebasechat;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Long-press handler for a chat message row. It enters selection mode and reports the row position
@@ -18,7 +19,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     public final int position;
 
     /**
-     * position is fixed when the listener is made. If rows shift, a stale index is reported.
+     * position is the row when the listener is made; a press reports the holder's row at that time,
+     * and nothing while the row's place in the list is not known.
      */
     public MessageLongClickListener(ChatAdapter fragment, ChatMessageViewHolder holder, int position, int actionType) {
         this.actionType = actionType;
@@ -37,7 +39,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
 
                 // The adapter and holder must not be null here.
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -58,7 +60,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
                 // With no attached chat fragment, the press still sets clickEnabled but nothing is
                 // reported.
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
                 break;
@@ -68,7 +70,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatMessageViewHolder holder = this.holder;
 
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
 
@@ -82,7 +84,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     }
                 }
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
                 break;
@@ -92,7 +94,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatMessageViewHolder holder = this.holder;
 
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
 
@@ -106,7 +108,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     }
                 }
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
                 break;
@@ -116,7 +118,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatMessageViewHolder holder = this.holder;
 
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
 
@@ -130,7 +132,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     }
                 }
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
                 break;
@@ -140,7 +142,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatMessageViewHolder holder = this.holder;
 
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
 
@@ -154,7 +156,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     }
                 }
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
                 break;
@@ -163,7 +165,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
 
@@ -177,7 +179,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     }
                 }
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
                 break;
@@ -186,7 +188,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 ChatAdapter this$0 = fragment;
                 ChatMessageViewHolder holder = this.holder;
 
-                int position = this.position;
+                int position = holder.getAdapterPosition();
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
 
@@ -200,7 +202,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     }
                 }
                 org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragmentActionListener listener = this$0.chatFragment;
-                if (listener != null) {
+                if (listener != null && position != RecyclerView.NO_POSITION) {
                     listener.onMessageLongPressed(position);
                 }
             }
