@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatFragment;
+import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -73,6 +74,7 @@ public final class CoinTransferCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> apiCall, Throwable th) {
         Intrinsics.checkNotNullParameter(apiCall, "call");
         Intrinsics.checkNotNullParameter(th, "t");
+        AppUtils.handleApiCallFailure(this.context, th);
     }
 
     @Override

@@ -119,5 +119,6 @@ public final class M91RewardTransferCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        AppUtils.handleApiCallFailure(context, t);
     }
 }

@@ -117,5 +117,6 @@ public final class RoviTokenTransferCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        AppUtils.handleApiCallFailure(context, t);
     }
 }
