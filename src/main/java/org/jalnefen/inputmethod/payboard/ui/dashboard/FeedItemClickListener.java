@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication;
 import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.LockScreenActivity;
+import org.jalnefen.inputmethod.payboard.ui.lock_ads_board.lock_fragment.LockFeedScreen;
 import org.jalnefen.inputmethod.payboard.ui.one_app.OneAppWebViewActivity;
 import org.jalnefen.inputmethod.payboard.utils.AppUtils;
 
@@ -67,6 +68,8 @@ public final class FeedItemClickListener implements View.OnClickListener {
             ((FeedFragment) fragment).pageSize = position;
         } else if (fragment != null && (fragment instanceof FeedsByTagFragment)) {
             ((FeedsByTagFragment) fragment).scrollOffset = position;
+        } else if (fragment instanceof LockFeedScreen) {
+            ((LockFeedScreen) fragment).openedPosition = position;
         }
         if (!TextUtils.isEmpty(feedKey)) {
             // With a feed key, the detail screen gets the items from position to the end, e.g.

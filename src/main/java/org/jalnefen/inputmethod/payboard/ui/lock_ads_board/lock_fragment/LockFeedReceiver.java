@@ -13,8 +13,8 @@ import java.util.HashSet;
 import java.util.Objects;
 
 /**
- * Applies like and comment counts sent in a "PostDetailStats" broadcast to the first item of the
- * current tab, then redraws that row.
+ * Applies like and comment counts sent in a "PostDetailStats" broadcast to the item of the current
+ * tab whose post was opened (the screen's openedPosition), then redraws that row.
  */
 public final class LockFeedReceiver extends BroadcastReceiver {
     public final LockFeedScreen screen;
@@ -43,28 +43,30 @@ public final class LockFeedReceiver extends BroadcastReceiver {
                 break;
         }
 
-        // the broadcast stats are applied to the first item of the current tab
-        if (items != null && items.size() > 0) {
-            if (stats.isLiked()) {
+        // the broadcast stats are applied to the opened item of the current tab
+        int position = screen.openedPosition;
+        if (items != null && position >= 0 && position < items.size()) {
+            // A post that came without the id set keeps none; only its counts are updated.
+            if (stats.isLiked() && items.get(position).getUserFriendsXAuthIdSet() != null) {
                 // On a like, the current user's id is added to the item's id set in place. A set
                 // ignores a duplicate, so a repeated like adds nothing.
-                items.get(0).getUserFriendsXAuthIdSet().add(Objects.requireNonNull(UserPrefs.getInstance()).getUserId(context));
-            } else {
-                items.get(0).getUserFriendsXAuthIdSet().contains(UserPrefs.getInstance().getUserId(context));
+                items.get(position).getUserFriendsXAuthIdSet().add(Objects.requireNonNull(UserPrefs.getInstance()).getUserId(context));
+            } else if (items.get(position).getUserFriendsXAuthIdSet() != null) {
+                items.get(position).getUserFriendsXAuthIdSet().contains(UserPrefs.getInstance().getUserId(context));
                 // On an unlike, a copy of the set without the user's id replaces the old set,
                 // rather than removing the id in place.
                 HashSet<String> updateSet = new HashSet<>();
-                updateSet.addAll(items.get(0).getUserFriendsXAuthIdSet());
+                updateSet.addAll(items.get(position).getUserFriendsXAuthIdSet());
                 updateSet.remove(UserPrefs.getInstance().getUserId(context));
-                items.get(0).setUserFriendsXAuthIdSet(updateSet);
+                items.get(position).setUserFriendsXAuthIdSet(updateSet);
             }
 
-            items.get(0).setLiked(stats.isLiked());
-            items.get(0).setNoOfLikes(stats.getLikeCount());
-            items.get(0).setNoOfcomments(stats.getCommentCount());
+            items.get(position).setLiked(stats.isLiked());
+            items.get(position).setNoOfLikes(stats.getLikeCount());
+            items.get(position).setNoOfcomments(stats.getCommentCount());
             // Assumes the adapter already exists; it does once showFeed has run for a non-empty
             // list.
-            screen.adapter.notifyItemChanged(0);
+            screen.adapter.notifyItemChanged(position);
         }
     }
 }

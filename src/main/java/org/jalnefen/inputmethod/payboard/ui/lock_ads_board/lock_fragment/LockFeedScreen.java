@@ -83,6 +83,11 @@ public class LockFeedScreen extends BaseLayoutFragment implements SwipeRefreshLa
      * argument. "-1" is the value a reset restores before the first page.
      */
     public String latestPostId = "-1";
+    /**
+     * Row of the current tab whose post was opened last (set by FeedItemClickListener); the
+     * "PostDetailStats" broadcast is applied to it. -1 before any post is opened.
+     */
+    public int openedPosition = -1;
 
 
     /**
