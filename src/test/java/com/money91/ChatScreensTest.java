@@ -321,6 +321,29 @@ public class ChatScreensTest {
         assertTrue(db.chatMessageDao().getUserChatMessages(connection.getChannelId()).isEmpty());
     }
 
+    /** A connection's chat shows the messages kept for its own channel, not those of another channel that differs at its "_". */
+    @Test
+    public void connectionChatShowsOnlyItsOwnChannelsMessagesTest() throws Exception {
+        Activity dashboard = app.signIn("9000001710");
+        ConnectionData connection = new ConnectionData();
+        connection.setXmppUserId("u1711");
+        connection.setName("Ravi Nair");
+        connection.setChannelId("u1710_u1711");
+        AppDatabase db = AppDatabase.getAppDatabase(dashboard);
+        String[][] kept = {{"u1710_u1711", "See you at nine"}, {"u1710-u1711", "Another chat's news"}};
+        for (String[] row : kept) {
+            ChatMessage message = new ChatMessage();
+            message.setMessageId("m-" + row[0]);
+            message.setChannelId(row[0]);
+            message.setMessage(row[1]);
+            db.chatMessageDao().saveChatMessage(message);
+        }
+        dashboard.startActivity(new Intent(dashboard, CommonChatActivity.class).putExtra("chatPairData", connection));
+        List<String> shown = AppDriver.visibleTexts(app.settle());
+        assertTrue(shown.toString(), shown.contains("See you at nine"));
+        assertFalse(shown.toString(), shown.contains("Another chat's news"));
+    }
+
     /** A chat kept by an install whose database is still at its first version opens after the update with its messages. */
     @Test
     public void chatKeptAtFirstDatabaseVersionOpensWithItsMessagesTest() throws Exception {

@@ -9,8 +9,7 @@ import com.velvovex.entity.ConnectedUsersXmppIds;
 import java.util.List;
 
 /**
- * As in ChatMessageDao, the ids are LIKE patterns, so wildcard characters in an id widen the
- * match.
+ * The ids are LIKE patterns, so wildcard characters in an id widen the match.
  */
 @Dao
 public interface ConnectedUsersXmppIdsDao {

@@ -13,6 +13,6 @@ class ChatMessageDao_Impl$2 extends SharedSQLiteStatement {
     }
 
     public String createQuery() {
-        return "delete FROM user_chat_messages WHERE channel_id LIKE ?";
+        return "delete FROM user_chat_messages WHERE channel_id = ?";
     }
 }

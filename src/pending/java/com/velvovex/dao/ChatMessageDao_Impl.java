@@ -44,7 +44,7 @@ public class ChatMessageDao_Impl implements ChatMessageDao {
     }
 
     /**
-     * Returns the number of rows deleted. A null channelId is bound as NULL, and LIKE NULL matches
+     * Returns the number of rows deleted. A null channelId is bound as NULL, and = NULL matches
      * nothing, so no rows are deleted.
      */
     public int deleteChatMessages(String channelId) {
@@ -76,7 +76,7 @@ public class ChatMessageDao_Impl implements ChatMessageDao {
      * count, and the method never returns null.
      */
     public List<ChatMessage> getUserChatMessages(String channelId) {
-        String _sql = "SELECT * FROM user_chat_messages WHERE channel_id LIKE ?";
+        String _sql = "SELECT * FROM user_chat_messages WHERE channel_id = ?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (channelId == null) {
             _statement.bindNull(1);
@@ -136,7 +136,7 @@ public class ChatMessageDao_Impl implements ChatMessageDao {
      * Returns null when the channel has no messages, so callers must check for null.
      */
     public ChatMessage getUserLatestChatMessages(String channelId) {
-        String _sql = "SELECT * FROM user_chat_messages WHERE channel_id LIKE ? ORDER BY time_in_millis DESC LIMIT 1";
+        String _sql = "SELECT * FROM user_chat_messages WHERE channel_id = ? ORDER BY time_in_millis DESC LIMIT 1";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (channelId == null) {
             _statement.bindNull(1);
