@@ -136,9 +136,8 @@ public abstract class ChatFirebaseLogger {
     }
 
     /**
-     * Does nothing without a context or network. The uploaded "media_file" is thumbFile: the video
-     * itself when EXIF orientation is normal or undefined, otherwise a saved oriented bitmap. A
-     * failed EXIF read leaves it as "".
+     * Does nothing without a context or network. The uploaded "media_file" is the video itself,
+     * whatever its EXIF orientation.
      */
     public static void uploadVideo(Context context, VideoTrimDTO trimInfo, ResultCallback2 postService) {
         if (context!=null&&AppUtils.isNetworkAvailable(context)) {
@@ -171,7 +170,7 @@ public abstract class ChatFirebaseLogger {
             String timeStamp = String.valueOf(new Date().getTime());
 
             okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse("video/*");
-            okhttp3.MultipartBody.Part file_body = okhttp3.MultipartBody.Part.createFormData("media_file", timeStamp + ".mp4", RequestBody.create(MEDIA_TYPE, new File(thumbFile)));
+            okhttp3.MultipartBody.Part file_body = okhttp3.MultipartBody.Part.createFormData("media_file", timeStamp + ".mp4", RequestBody.create(MEDIA_TYPE, new File(trimInfo.getDstFile())));
 
             String thumbTime = String.valueOf(new Date().getTime());
             okhttp3.MediaType THUMB_MEDIA_TYPE = okhttp3.MediaType.parse("image/*");
@@ -179,7 +178,7 @@ public abstract class ChatFirebaseLogger {
                     .createFormData("video_thumb_file", thumbTime + ".jpg", RequestBody.create(THUMB_MEDIA_TYPE, thumbnailFile));
             // The client is built with a 70 (seconds, presumably) setting for this upload.
             PayBoardApi mediaService = RetrofitProvider.getRetrofit(context.getApplicationContext(), 70L).create(PayBoardApi.class);
-            final String finalThumbFile = thumbFile;
+            final String finalThumbFile = trimInfo.getDstFile();
             mediaService.uploadVideoChatMessage(file_body, thumb_file_body).enqueue(new DispatchingCallback(postService, finalThumbFile, 6));
         }
     }
