@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stand-in for the back end's chat connection requests (ConnectionActivity's pending
  * tab): a user asks another (or sees whom to invite) (by XMPP id) to connect; the asked user's pending list shows each
- * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page, and each user's basket groups.
+ * request until it is accepted or declined; an accepted one connects the two until one breaks it up. Also the mall's shopping groups, page by page and one by one, and each user's basket groups.
  */
 final class ChatConnectionRoutes {
 
@@ -148,6 +148,30 @@ final class ChatConnectionRoutes {
             JsonObject body = new JsonObject();
             body.add("groupSocialInfoDTO", groups);
             return new StubServer.Response(200, body);
+        });
+        // One shopping group by its groupId (GroupDetailActivity, GroupChatActivity): its id, title,
+        // expiry and product, which is the group's own "product" or else its title and prices.
+        server.on("POST", "groupShoppingService/fetch-mall91-group-detail", request -> {
+            long id = request.json().has("groupId") ? request.json().get("groupId").getAsLong() : -1;
+            for (com.google.gson.JsonElement e : store.shoppingGroups) {
+                JsonObject g = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                if (g.has("groupId") && g.get("groupId").getAsLong() == id) {
+                    JsonObject product = g.has("product") ? g.getAsJsonObject("product").deepCopy() : new JsonObject();
+                    for (String[] k : new String[][]{{"productName", "title"}, {"markedPrice", "markedPrice"},
+                            {"sellingPrice", "sellingPrice"}, {"groupDiscount", "groupDiscount"}}) {
+                        if (!product.has(k[0]) && g.has(k[1])) {
+                            product.add(k[0], g.get(k[1]));
+                        }
+                    }
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("id", id);
+                    detail.add("title", g.get("title"));
+                    detail.add("expiryDate", g.get("groupExpiryDate"));
+                    detail.add("productLiteModel", product);
+                    return new StubServer.Response(200, detail);
+                }
+            }
+            return AuthRoutes.fail(404, "no such group");
         });
         // The signed-in user's basket groups (BasketGroupsFragment): those whose members hold the
         // user's XMPP id, without the members; the body is the list itself.

@@ -559,6 +559,33 @@ public class ChatScreensTest {
         assertEquals(1709001L, screen.getIntent().getLongExtra("GROUP_ID", 0));
     }
 
+    /** In the group-buy size and colour picker, a size the picked colour has no item for keeps the shown prices. */
+    @Test
+    public void groupBuySizeWithoutAnItemForTheColourKeepsThePricesTest() throws Exception {
+        JsonObject product = com.google.gson.JsonParser.parseString("{productName:'Cotton shirt',userWillPayAmount:399.0,"
+                + "selectableColor:['Red'],selectableSize:['S','M'],colorSizeHash:{Red:['S','M']},colorSizeItemHash:{'Red-S':'1731'},"
+                + "groupDiscountForAllItems:{'1731':{userWillPayAmount:349.0}}}").getAsJsonObject();
+        JsonObject group = new JsonObject();
+        group.addProperty("groupId", 1731001L);
+        group.addProperty("title", "Cotton shirt");
+        group.add("product", product);
+        JsonArray groups = AppDriver.server().store().shoppingGroups;
+        while (groups.size() > 0) groups.remove(0);
+        groups.add(group);
+        Activity dashboard = app.signIn("9000001731");
+        dashboard.startActivity(new Intent(dashboard, GroupDetailActivity.class).putExtra("GROUP_ID", 1731001L));
+        Activity screen = app.settle();
+        screen.findViewById(R.id.btnCompleteBuy).performClick();
+        app.settle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView pay = picker.findViewById(R.id.txtUserWillPay);
+        String shownPrice = pay.getText().toString();
+        assertTrue(shownPrice, shownPrice.endsWith("349.00"));
+        AppDriver.clickText(picker.findViewById(R.id.recyclerViewSize), "M");
+        app.settle();
+        assertEquals(shownPrice, pay.getText().toString());
+    }
+
     /** Opens the mini-app tab's app by name, after sign-in; returns the page's bridge. */
     private org.jalnefen.inputmethod.payboard.utils.OneAppJsBridge openMiniAppBridge(String phone, String name) throws Exception {
         DashBoardActivity dashboard = (DashBoardActivity) app.signIn(phone);

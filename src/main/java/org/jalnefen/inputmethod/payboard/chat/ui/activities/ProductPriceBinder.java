@@ -68,12 +68,14 @@ public final class ProductPriceBinder implements ItemClickListener {
                 break;
             }
             default: {
-                if (this.activity.sizeAdapter != null) {
-                    // Unlike the colour branch there are no null checks: an unknown colour-size
-                    // pair makes Long.valueOf(null) throw NumberFormatException, and a missing
-                    // discount entry throws NullPointerException.
+                if (this.activity.sizeAdapter != null && this.activity.colorAdapter != null) {
+                    // As in the colour branch, an unknown colour-size pair or a missing discount
+                    // entry leaves the prices shown as they are.
                     String str = this.activity.groupDetail.getProductLiteDto().getColorSizeItemHash().get(this.activity.colorAdapter.getSelectedItem() + "-" + paramString);
-                    ProductDicountedDTO productDicountedDTO = this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
+                    ProductDicountedDTO productDicountedDTO = str == null ? null : this.activity.groupDetail.getProductLiteDto().getGroupDiscountForAllItems().get(Long.valueOf(str));
+                    if (productDicountedDTO == null) {
+                        break;
+                    }
                     StringBuilder builder = new StringBuilder();
                     org.jalnefen.inputmethod.payboard.utils.merged.dh.a_2.x(R.string.rs_symbol, this.activity, builder, " ");
                     this.markedPriceView.setText(builder.append(String.format("%.2f", productDicountedDTO.getMarkedPrice())).toString());
