@@ -2,6 +2,7 @@ package com.money91;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -584,6 +585,47 @@ public class ChatScreensTest {
         AppDriver.clickText(picker.findViewById(R.id.recyclerViewSize), "M");
         app.settle();
         assertEquals(shownPrice, pay.getText().toString());
+    }
+
+    /** A new public group made with a picture from the gallery, cropped, is created on the server with that picture uploaded. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void newPublicGroupIsCreatedWithItsChosenPictureTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Fragment shown = openServerTab("9000001733", "PUBLIC", ChatPublicGroupFragment.class.getName(), () -> {
+            com.elrevik.common.models.CityModel city = new com.elrevik.common.models.CityModel();
+            city.setName("Pune");
+            com.elrevik.common.utils.UserPrefs.setCity(org.robolectric.RuntimeEnvironment.getApplication(), city);
+        });
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        shown.getView().findViewById(R.id.createGroup).performClick();
+        Activity screen = app.settle();
+        View form = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("create_public_group").getView();
+        form.findViewById(R.id.flGroupImage).performClick();
+        app.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
+        app.settle();
+        java.io.File picture = new java.io.File(screen.getCacheDir(), "hills.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 25, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        app.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        android.net.Uri cropped = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(picture.toPath(), new java.io.File(cropped.getPath()).toPath());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, cropped));
+        ((EditText) form.findViewById(R.id.etGroupName)).setText("Hill walkers");
+        form.findViewById(R.id.fabCreateGroup).performClick();
+        app.settle();
+        Store.ChatGroup made = null;
+        for (Store.ChatGroup g : store.chatGroups.values()) {
+            if ("Hill walkers (Group)".equals(g.subject)) made = g;
+        }
+        assertNotNull(made);
+        assertTrue(made.imageUrl, store.uploads.contains(made.imageUrl));
     }
 
     /** Opens the mini-app tab's app by name, after sign-in; returns the page's bridge. */

@@ -51,6 +51,9 @@ import java.util.Date
 import java.util.HashSet
 import java.util.UUID
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 
 import org.jalnefen.inputmethod.indic.PayBoardIndicApplication
@@ -181,7 +184,7 @@ class CreateChatGroupDialog : DialogFragment() {
             }
             view.findViewById<FloatingActionButton>(R.id.fabCreateGroup).setOnClickListener {
                 view.findViewById<RelativeLayout>(R.id.groupProgressLayout).visibility = View.VISIBLE
-                createGroup(imageUrl)
+                if (filePath != null) uploadGroupImage(filePath!!) else createGroup(imageUrl)
             }
 
             view.findViewById<EditTextLocalized>(R.id.etGroupName)
@@ -325,6 +328,28 @@ class CreateChatGroupDialog : DialogFragment() {
         fragment.startActivityForResult(intent, Crop.REQUEST_CROP)
     }
 
+
+    /** Uploads the cropped group picture; the group is created with its address once it is stored. */
+    private fun uploadGroupImage(path: String) {
+        val filePart = MultipartBody.Part.createFormData("media_file", Date().time.toString() + ".jpg",
+            File(path).asRequestBody("image/*".toMediaTypeOrNull()))
+        RetrofitProvider.getClient(activity).create(PayBoardApi::class.java).uploadMediaFile(filePart)
+            .enqueue(object : Callback<ResponseBody?> {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    view?.findViewById<RelativeLayout>(R.id.groupProgressLayout)?.visibility = View.GONE
+                }
+
+                override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                    imageUrl = try { response.body()?.string()?.replace("\"", "") } catch (e: IOException) { null }
+                    if (imageUrl != null) {
+                        createGroup(imageUrl)
+                        return
+                    }
+                    view?.findViewById<RelativeLayout>(R.id.groupProgressLayout)?.visibility = View.GONE
+                    if (response.errorBody() != null) AppUtils.handleErrorResponse(activity, response)
+                }
+            })
+    }
 
     private fun createGroup(imageUrl: String?) {
         val apiRequest = UserGroupRequestDTO()
