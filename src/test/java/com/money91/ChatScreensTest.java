@@ -60,6 +60,7 @@ import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.ChatPublicGroupFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.FriendsFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.GroupFragment;
+import org.jalnefen.inputmethod.payboard.chat.ui.fragments.NewChatListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.NewGroupListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PendingConnectionListFragment;
 import org.jalnefen.inputmethod.payboard.chat.ui.fragments.PlayFragment;
@@ -626,6 +627,41 @@ public class ChatScreensTest {
         }
         assertNotNull(made);
         assertTrue(made.imageUrl, store.uploads.contains(made.imageUrl));
+    }
+
+    /** The new-chat list shows the first ten connections the server holds; scrolling to its end shows the rest. */
+    @Test
+    public void newChatListLoadsTheNextConnectionsOnScrollTest() throws Exception {
+        Store store = AppDriver.server().store();
+        Fragment shown = openServerTab("9000001732", "NEW_CHAT", NewChatListFragment.class.getName(), () -> {
+            Store.User me = store.usersByPhone.get("+919000001732");
+            JsonObject ask = new JsonObject();
+            ask.addProperty("connectionXAuthId", me.xmppUserId);
+            try {
+                for (int i = 0; i < 12; i++) {
+                    ChatTest.signUpElsewhere("90000017" + (60 + i));
+                    Store.User other = store.usersByPhone.get("+9190000017" + (60 + i));
+                    ChatTest.post("PayBoard/rest/user/chat/connection/request", ask, other.token);
+                    JsonObject accept = new JsonObject();
+                    accept.addProperty("connectionXAuthId", other.xmppUserId);
+                    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+                            + AppDriver.server().port() + "/PayBoard/rest/user/chat/connection/accept").openConnection();
+                    c.setRequestMethod("PUT");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/json");
+                    c.setRequestProperty("X-AUTH-TOKEN", me.token);
+                    c.getOutputStream().write(accept.toString().getBytes("UTF-8"));
+                    assertEquals(200, c.getResponseCode());
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        RecyclerView list = shown.getView().findViewById(R.id.connection_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 5000);
+        app.settle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     /** Opens the mini-app tab's app by name, after sign-in; returns the page's bridge. */

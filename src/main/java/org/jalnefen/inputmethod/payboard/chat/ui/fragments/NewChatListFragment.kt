@@ -36,6 +36,7 @@ class NewChatListFragment : BaseFragment() {
     private var pageIndex = 0
     private var cAdapter: NewChatListAdapter? = null
     private var isMore = true
+    private var isLoading = false
     /**
      * Backing list handed to the adapter by reference; pages are appended here and the adapter is
      * only told to redraw.
@@ -63,6 +64,14 @@ class NewChatListFragment : BaseFragment() {
             cAdapter =
                 activity?.let { NewChatListAdapter(it, pendingData) { data -> openChat(data) } }
             adapter = cAdapter
+            // The next page is asked for once the last row shows, while no page is on its way.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy > 0 && !isLoading && (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() >= pendingData.size - 1) {
+                        apiContactList()
+                    }
+                }
+            })
         }
 
         requireView().findViewById<EditTextLocalized>(R.id.searchEditText).apply {
@@ -91,8 +100,10 @@ class NewChatListFragment : BaseFragment() {
             // Pages are requested by pageIndex, which only advances after a non-empty page, so a
             // failed or empty response leaves the index where it was and a later call would ask
             // for the same page again.
+            isLoading = true
             ApiClient.getClient(activity).create(ChatApiService::class.java).getConnections(pageIndex).enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                    isLoading = false
                     // The response may arrive after the fragment has detached, so nothing touches
                     // views or context unless it is still attached.
                     if (activity != null) {
@@ -134,6 +145,7 @@ class NewChatListFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    isLoading = false
                     if (activity != null) {
                         showLoader(false)
                         isMore = false
