@@ -424,11 +424,11 @@ class CallbackDispatcher<T>(@JvmField val target: Any?, private val kind: Int) :
                                 val list = ArrayList<SaleProductDTO>()
                                 if (dto.saleProductDTOs != null) {
                                     list.addAll(dto.saleProductDTOs)
+                                    val pageBefore = t.pageIndex
                                     t.appendProducts(list)
-                                    // The page index moves on only after more than five items are
-                                    // held. With 5 or fewer the same page is asked for again on
-                                    // the next load.
-                                    if (t.items.size > 5) {
+                                    // The page index moves on here unless appendProducts has
+                                    // already raised it and asked for the next page.
+                                    if (t.pageIndex == pageBefore) {
                                         t.pageIndex++
                                     }
                                 }
