@@ -188,10 +188,10 @@ class ShoppingGroupDetailsDialog : DialogFragment() {
                             GsonBuilder().create().fromJson<Array<ShoppingGroupMembers>>(
                                 responseString,
                                 Array<ShoppingGroupMembers>::class.java
-                            )
+                            ) ?: emptyArray()
                         // The whole page is copied into a new list before being appended, so
-                        // groupMembers keeps only rows that parsed. An empty array yields an empty
-                        // list rather than failing.
+                        // groupMembers keeps only rows that parsed. An empty array, or an empty
+                        // body, yields an empty list rather than failing.
                         val tempList = ArrayList(Arrays.asList(*groupMembersTemp))
 
                         // The adapter was built around this same list object, so rows are appended
