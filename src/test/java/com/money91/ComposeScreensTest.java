@@ -71,11 +71,10 @@ public class ComposeScreensTest {
             // (DrawerItemClickAction). Checked here: a second support screen in one test JVM shows no
             // rows, as Koin's singletons outlive each test's app.
             assertTrue(texts.contains(screen.getString(R.string.support_text)));
-            // The background picture is drawn behind the top bar, not over it.
-            List<String> drawn = new ArrayList<>();
-            collectDrawn(root(screen.getWindow().getDecorView()), drawn);
-            int background = drawn.indexOf("background");
-            assertTrue(drawn.toString(), background >= 0 && background < drawn.indexOf(screen.getString(R.string.support_text)));
+            // The screen's background picture is drawn before the top bar (behind it), not after it
+            // (over it); the help rows have background pictures of their own, drawn before the bar.
+            int background = texts.lastIndexOf("background");
+            assertTrue(texts.toString(), background >= 0 && background < texts.indexOf(screen.getString(R.string.support_text)));
             List<SemanticsNode> rows = new ArrayList<>();
             find(root(screen.getWindow().getDecorView()), "OnClick", rows);
             boolean tapped = false;
@@ -99,7 +98,7 @@ public class ComposeScreensTest {
         }
     }
 
-    /** The texts of the Compose content in a view tree (its semantics nodes' Text). */
+    /** The texts and descriptions of the Compose content in a view tree, in the order they are drawn. */
     private static List<String> composedTexts(View view) {
         List<String> out = new ArrayList<>();
         collect(root(view), out);
@@ -139,23 +138,9 @@ public class ComposeScreensTest {
         }
     }
 
-    /** The descriptions and texts under node (itself included), in the order they are drawn. */
-    private static void collectDrawn(SemanticsNode node, List<String> out) {
-        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if ("ContentDescription".equals(e.getKey().getName()) || "Text".equals(e.getKey().getName())) {
-                for (Object text : (List<?>) e.getValue()) {
-                    out.add(text.toString());
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collectDrawn(child, out);
-        }
-    }
-
     private static void collect(SemanticsNode node, List<String> out) {
         for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if ("Text".equals(e.getKey().getName())) {
+            if ("Text".equals(e.getKey().getName()) || "ContentDescription".equals(e.getKey().getName())) {
                 for (Object text : (List<?>) e.getValue()) {
                     out.add(text.toString());
                 }
