@@ -23,7 +23,7 @@ object AutoclickerDetector {
     /** Gaps between taps that differ by less than this many milliseconds count as the same rhythm. */
     private const val SAME_RHYTHM_MS = 15L
 
-    private val taps = ArrayDeque<FloatArray>()
+    private val taps = ArrayDeque<DoubleArray>()
 
     @Volatile
     private var detected = false
@@ -35,7 +35,7 @@ object AutoclickerDetector {
     fun recordEvent(event: MotionEvent) {
         if (event.actionMasked != MotionEvent.ACTION_DOWN) return
         synchronized(taps) {
-            taps.addLast(floatArrayOf(event.rawX, event.rawY, event.eventTime.toFloat()))
+            taps.addLast(doubleArrayOf(event.rawX.toDouble(), event.rawY.toDouble(), event.eventTime.toDouble()))
             while (taps.size > SAMPLE_SIZE) taps.removeFirst()
         }
     }
