@@ -377,32 +377,34 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         try {
             if (mediaPlayer != null) {
                 // reset() returns the player to its idle state, so a new data source can be set
-                // even after an earlier track played or failed. prepare() runs synchronously, so
-                // this call blocks until the source is ready.
+                // even after an earlier track played or failed. prepareAsync() buffers the source
+                // in the background, and playback and the controls below start once it is ready.
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                seekbarAudio.setProgress(0);
-                seekbarAudio.setMax(100);
-                // The first UI update is posted 100 ms after playback starts; the seek bar runs
-                // from 0 to 100.
-                handler.postDelayed(uiUpdateRunnable, 100);
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    mediaPlayer.start();
+                    seekbarAudio.setProgress(0);
+                    seekbarAudio.setMax(100);
+                    // The first UI update is posted 100 ms after playback starts; the seek bar runs
+                    // from 0 to 100.
+                    handler.postDelayed(uiUpdateRunnable, 100);
 
-                // When the selected answer row is on screen, its own play button shows pause and
-                // the header button goes back to play. Otherwise the header button shows pause.
-                if(isSelectedAnswerVisible()) {
+                    // When the selected answer row is on screen, its own play button shows pause and
+                    // the header button goes back to play. Otherwise the header button shows pause.
+                    if(isSelectedAnswerVisible()) {
 
-                    View childView = commentsFragment.layoutManager.findViewByPosition(commentsFragment.adapter.selectedPosition);
-                    if(childView != null) {
-                        ImageView audioPlayerView = childView.findViewById(R.id.ivPlay);
-                        audioPlayerView.setImageResource(R.drawable.qa_pause);
-                        ivPlay.setImageResource(R.drawable.qa_play);
+                        View childView = commentsFragment.layoutManager.findViewByPosition(commentsFragment.adapter.selectedPosition);
+                        if(childView != null) {
+                            ImageView audioPlayerView = childView.findViewById(R.id.ivPlay);
+                            audioPlayerView.setImageResource(R.drawable.qa_pause);
+                            ivPlay.setImageResource(R.drawable.qa_play);
+                        }
+
+                    }else {
+                        ivPlay.setImageResource(R.drawable.qa_pause);
                     }
-
-                }else {
-                    ivPlay.setImageResource(R.drawable.qa_pause);
-                }
+                });
+                mediaPlayer.prepareAsync();
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -587,7 +589,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
 
 
         // The player and its listeners must exist before the content is bound below, because
-        // binding an audio post starts playback immediately.
+        // binding an audio post starts loading it at once and plays it as soon as it is ready.
         mediaPlayer = new MediaPlayer();
         timeUtils = new b_2();
         seekbarAudio.setOnSeekBarChangeListener(this);
@@ -596,7 +598,7 @@ public class QnADetailFragmentNew extends Fragment implements MediaPlayer.OnComp
         fabRecord.setOnClickListener(new QnADetailClickListener(this, 0));
 
         // The play button starts in the pause state since audio posts begin playing as soon as
-        // they are bound.
+        // they are bound and loaded.
         ivPlay.setImageResource(R.drawable.qa_pause);
 
         ivPlay.setOnClickListener(new QnADetailClickListener(this, 1));
