@@ -1,5 +1,6 @@
 package org.jalnefen.inputmethod.payboard.ui.earnings
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -147,21 +148,21 @@ class UploadPanCardFragment : AnalyticsBaseFragmentKotlin() {
         requireView().findViewById<CardView>(R.id.card_front_image)?.visibility = View.GONE
 
         requireView().findViewById<ConstraintLayout>(R.id.empty_border)?.setOnClickListener {
-            if (validateAll(this@UploadPanCardFragment)) {
-                startIntentFor(AppConstants.IMAGE_FROM.NONE)
+            // Without camera and storage permission they are asked for under 101, and
+            // onRequestPermissionsResult opens the camera once they are granted.
+            if (AppUtils.hasCameraPermission(activity) && AppUtils.hasStoragePermission(activity)) {
+                startIntentFor(AppConstants.IMAGE_FROM.CAMERA)
+            } else {
+                requestPermissions((AppUtils.getStoragePermissions(activity) + Manifest.permission.CAMERA).toTypedArray(), 101)
             }
         }
 
         requireView().findViewById<TextViewLocalized>(R.id.tv_view_photo1)?.setOnClickListener {
-            if (validateAll(this@UploadPanCardFragment)) {
-                startIntentFor(AppConstants.IMAGE_FROM.NONE)
-            }
+            (activity as? KYCActivity)?.openImageZoom(fileUrl)
         }
 
         requireView().findViewById<ImageView>(R.id.iv_retry)?.setOnClickListener {
-            if (validateAll(this@UploadPanCardFragment)) {
-                startIntentFor(AppConstants.IMAGE_FROM.NONE)
-            }
+            uploadMedia(fileUrl)
         }
 
         requireView().findViewById<TextViewLocalized>(R.id.tv_next)?.setOnClickListener {
