@@ -85,7 +85,8 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
     }
 
     /**
-     * Handles one page of results. A non-empty page is appended, and an empty page ends paging.
+     * Handles one page of results. A non-empty page is appended and moves page on to the next
+     * one, and an empty page ends paging.
      * The empty-list message appears only when page 1 itself is empty, so a short last page keeps
      * the rows already shown.
      */
@@ -95,6 +96,7 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
         // than pageSize.
         if (!list.isEmpty()) {
             networkLevelUsersFragment.hasMore = true;
+            networkLevelUsersFragment.page++;
             networkLevelUsersFragment.users.addAll(list);
             UsersAdapter usersAdapter = networkLevelUsersFragment.adapter;
             if (usersAdapter != null) {
@@ -368,6 +370,18 @@ public final class NetworkLevelUsersFragment extends ScreenTrackingFragment {
             throw null;
         }
         ((RecyclerView) layoutVariantsBinding2.footerView).setAdapter(usersAdapter);
+        // The next page is asked for once the last row shows, while more may come and no page is
+        // on its way (a progress view shows until its answer arrives).
+        ((RecyclerView) layoutVariantsBinding2.footerView).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && hasMore && binding.thirdView.getVisibility() != View.VISIBLE
+                        && ((ProgressBarBinding) binding.secondaryView).container.getVisibility() != View.VISIBLE
+                        && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() > users.size() - 2) {
+                    loadUsers(searchText.length() > 0 ? searchText : null, false);
+                }
+            }
+        });
         if (getActivity() != null) {
             // The first load runs after the adapter is set, so results can be shown as soon as
             // they arrive.

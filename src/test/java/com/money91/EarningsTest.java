@@ -652,6 +652,29 @@ public class EarningsTest {
         }
     }
 
+    /** A level with more members than one page of 40 lists the others once its list is scrolled to the end. */
+    @Test
+    public void levelListScrolledToItsEndShowsTheNextPageTest() throws Exception {
+        store().maxClickableLevel = 1;
+        try {
+            Activity screen = signIn("9100000021");
+            for (int i = 0; i < 41; i++) {
+                otherUser(String.format("92000%03d21", i), "Member " + i, user("9100000021").referralCode);
+            }
+            Activity network = tapHomeCard(screen, NETWORK_CARD);
+            androidx.recyclerview.widget.RecyclerView levels = network.findViewById(R.id.levelRecyclerView);
+            boundLevel(levels, levels.getAdapter(), 0).activeCountText.performClick();
+            app.settle();
+            androidx.recyclerview.widget.RecyclerView users = network.findViewById(R.id.users_list);
+            assertEquals(40, users.getAdapter().getItemCount());
+            users.scrollBy(0, 100000);
+            app.settle();
+            assertEquals(41, users.getAdapter().getItemCount());
+        } finally {
+            store().maxClickableLevel = 0;
+        }
+    }
+
     /**
      * Signs in with the phone (ending in two digits nn), with Asha (91000001nn) and Bala
      * (91000002nn) referred by the user and Chitra (91000003nn) by Asha, and opens the network card.

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.elrevik.common.models.referearn.ActiveUser
@@ -46,8 +47,8 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
     var adapter: ActiveUsersAdapter? = null
     var usersType : String ="activeUser"
     /**
-     * This is the page size sent with every fetch. START_INDEX is the paging start, and every new
-     * search resets it to 1.
+     * This is the page size sent with every fetch. START_INDEX is the page asked for next: every
+     * new search resets it to 1 and every non-empty page moves it on by one.
      */
     val COUNT: Long = 40
     var START_INDEX: Long = 1
@@ -77,6 +78,16 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
         })
 
         users_list.adapter = adapter
+        // The next page is asked for once the last row shows, while more may come and no page is
+        // on its way (a progress view shows until its answer arrives).
+        users_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && haveMoreContact && progressBar.visibility != View.VISIBLE && rl_progress_bar.visibility != View.VISIBLE
+                    && (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() > activeUserModels.size - 2) {
+                    apiFetchActiveUsers(false, if (query.isEmpty()) null else query)
+                }
+            }
+        })
 
         if (activity != null)
            apiFetchActiveUsers(true, null)
@@ -228,6 +239,7 @@ class MyNetworkLevelActiveFragment : AnalyticsBaseFragment() {
         // activeUserModels first, as search does. An empty page marks the end of the results.
         if (users.isNotEmpty()) {
             haveMoreContact = true
+            START_INDEX++
             activeUserModels.addAll(users)
             adapter?.notifyDataSetChanged()
         } else {
