@@ -948,7 +948,10 @@ object AppUtils2 {
                             for (miniApp in responseList) {
                                 if (miniApp.id == 137L) {
                                     miniApp.applicationURL = saleProductDTO.clickUrl
-                                    miniAppModel = miniApp
+                                    // The answer comes after the return: the fetched app takes the place
+                                    // of the returned one on the product, and is stored for later calls.
+                                    saleProductDTO.miniAppModel = miniApp
+                                    AppDB.getInstance(PayBoardIndicApplication.getInstance()).miniAppModelDao().insertData(miniApp)
                                 }
                             }
                         }
