@@ -93,13 +93,21 @@ final class FeedRoutes {
             p.views++;
             return ok(card(store, p, store.userOf(request)));
         });
+        // The post's detail: the card's fields under the detail's own names as well.
         server.on("GET", "PayBoard/rest/channels/contentV1/{id}", request -> {
             Store.Post p = store.postById(Long.parseLong(request.pathParams.get("id")));
             if (p == null) {
                 return fail(404, "post not found");
             }
             p.views++;
-            return ok(card(store, p, store.userOf(request)));
+            JsonObject detail = card(store, p, store.userOf(request));
+            detail.addProperty("id", p.id);
+            detail.addProperty("title", p.message);
+            detail.addProperty("likeCount", (long) p.likedBy.size());
+            detail.addProperty("commentCount", (long) p.comments.size());
+            detail.add("isLiked", detail.get("liked"));
+            detail.addProperty("publisherName", displayName(p.author));
+            return ok(detail);
         });
 
         // Likes.

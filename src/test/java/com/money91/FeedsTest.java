@@ -167,6 +167,18 @@ public class FeedsTest {
         assertEquals("1", card.binding.tvCommentsCount.getText().toString());
     }
 
+    /** A post opened by its id alone (a profile's or the lock screen's feed): loaded, then shown. */
+    @Test
+    public void postOpenedByIdShowsInDetailTest() throws Exception {
+        Store.Post post = seedReactedPost("a post opened by id");
+        org.jalnefen.inputmethod.payboard.utils.AppUtils.openDetailFragment("SHARE_BOARD_IMAGE", app.signIn("9811507041"), post.id, false, false, false);
+        FeedCardFragment card = find((FragmentActivity) app.settle(), FeedCardFragment.class);
+        assertNotNull("the post's card shows", card);
+        assertEquals(String.valueOf(post.id), card.feedItem.getPostId());
+        assertTrue(AppDriver.visibleTexts(app.current()).contains("a post opened by id"));
+        assertEquals("1", card.binding.tvLikes.getText().toString());
+    }
+
     @Test
     public void likeAndUnlikeChangeCountAndServerStoresItTest() throws Exception {
         Store.Post post = seedReactedPost("like me");

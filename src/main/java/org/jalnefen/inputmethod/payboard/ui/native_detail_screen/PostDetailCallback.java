@@ -6,7 +6,11 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
 import com.money91.R;
+import com.elrevik.common.models.FeedDataModels.FeedLiteModel;
+import com.elrevik.common.models.videodetail.PostDetailModel;
 import com.elrevik.common.models.videodetail.VideoDetailResponseModel;
+
+import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
@@ -42,10 +46,32 @@ public final class PostDetailCallback implements Callback {
             this.activity.progressBar.setVisibility(View.GONE);
             if (apiResponse.body() != null) {
                 try {
-                    // The parsed model is not passed to the activity; only a parse failure shows
-                    // an error.
+                    // The post becomes the feed screen's one item, as a loaded feed item does
+                    // (FeedLiteCallback); a parse failure or a missing post shows an error.
                     VideoDetailResponseModel model = new Gson().fromJson(((ResponseBody) apiResponse.body()).string(), VideoDetailResponseModel.class);
-                    this.activity.getClass();
+                    PostDetailModel post = model.getPostDetail();
+                    FeedLiteModel item = new FeedLiteModel();
+                    item.setPostId(String.valueOf(post.getId()));
+                    item.setFeedCardViewType(post.getFeedCardViewType());
+                    item.setMessage(post.getTitle());
+                    item.setMediaType(post.getMediaType());
+                    item.setMediaUrl(post.getMediaUrl());
+                    item.setVideoUrl(post.getMediaUrl());
+                    item.setCreatedAt(post.getCreatedAt());
+                    item.setNoOfLikes(post.getLikeCount());
+                    item.setNoOfcomments(post.getCommentCount());
+                    item.setViewCount(post.getViewCount());
+                    item.setShareCount(post.getShareCount());
+                    item.setLiked(Boolean.TRUE.equals(post.getLiked()));
+                    item.setBookmarked(post.isBookmarked());
+                    item.setCity(post.getCity());
+                    item.setFriendName(post.getPublisherName());
+                    item.setContentSupporterCount(post.getContentSupporterCount());
+                    item.setContentTagDTO(post.getContentTagDTO());
+                    item.setContentSubTagDTO(post.getContentSubTagDTO());
+                    ArrayList<FeedLiteModel> list = new ArrayList<>();
+                    list.add(item);
+                    this.activity.showFeedFragment(this.activity.feedCardViewType, this.activity, 0, list, null, null, 0, this.activity.fromLockScreen, true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     this.activity.showError(StringResolver.getString(R.string.something_went_wrong, this.activity), true);
