@@ -167,8 +167,7 @@ public class UserProfileDialog extends DialogFragment {
             return;
         }
         thirdTabText = view.findViewById(org.jalnefen.inputmethod.indic.R.id.text_third_lay);
-        // This guards against a null stored id. The same comparison later in bindUserProfile and
-        // in the button listeners has no such guard.
+        // This guards against a null stored id, as the same comparison in bindUserProfile does.
         if (AppPreferences.getInstance().getXmppId(context) != null && AppPreferences.getInstance().getXmppId(context).equalsIgnoreCase(xmppId)) {
             PayBoardIndicApplication.logEvent("user_profile_post_image");
             thirdTabText.setText(ResourceUtils.getString(context, R.string.post));
@@ -375,7 +374,7 @@ public class UserProfileDialog extends DialogFragment {
         secondCountText.setText(String.valueOf(userLiteModel.getUserAdmirerCount() != null ? CountFormatter.format(Long.valueOf(userLiteModel.getUserAdmirerCount())) : 0));
         // On your own profile the third tab counts posted content. On anyone else's profile it
         // counts likes, matching the tab label set in onViewCreated.
-        if(AppPreferences.getInstance().getXmppId(context).equalsIgnoreCase(xmppId)) {
+        if(AppPreferences.getInstance().getXmppId(context) != null && AppPreferences.getInstance().getXmppId(context).equalsIgnoreCase(xmppId)) {
             thirdCountText.setText(String.valueOf(userLiteModel.getContentPostedCount() != null ? CountFormatter.format(Long.valueOf(userLiteModel.getContentPostedCount())) : 0));
         }else{
             thirdCountText.setText(String.valueOf(userLiteModel.getNumberOfLikeCount() != null ? CountFormatter.format(Long.valueOf(userLiteModel.getNumberOfLikeCount())) : 0));
@@ -536,8 +535,8 @@ public class UserProfileDialog extends DialogFragment {
                     boolean preFollowStatus = (userLiteModel.getFollowing() != null && userLiteModel.getFollowing());
                     final boolean nextFollowStatus = !preFollowStatus;
                     progressBarLayout.setVisibility(View.VISIBLE);
-                    // The spinner is shown before the call. If updateConnection returns early for
-                    // no network, neither callback runs and the spinner stays visible.
+                    // The spinner is shown before the call. Without a network updateConnection
+                    // calls onFailure, which hides it again.
                     updateConnection(context, xmppId, nextFollowStatus, new ResponseCallback() {
                         @Override
                         public void onFailure() {
@@ -554,13 +553,13 @@ public class UserProfileDialog extends DialogFragment {
                             if (response.body() != null) {
                                 if (nextFollowStatus) {
                                     followButton.setText(ResourceUtils.getString(context, R.string.unfollow));
-                                    followButton.setBackground(getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.unfollow_red_color));
+                                    followButton.setBackground(context.getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.unfollow_red_color));
                                     userLiteModel.setFollowing(nextFollowStatus);
-                                    Toast.makeText(getActivity(), ResourceUtils.getString(context, R.string.follow_user), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, ResourceUtils.getString(context, R.string.follow_user), Toast.LENGTH_SHORT).show();
                                 } else {
-                                    Toast.makeText(getActivity(), ResourceUtils.getString(context, R.string.unfollow_user), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, ResourceUtils.getString(context, R.string.unfollow_user), Toast.LENGTH_SHORT).show();
                                     followButton.setText(ResourceUtils.getString(context, R.string.follow));
-                                    followButton.setBackground(getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.dark_green_background));
+                                    followButton.setBackground(context.getResources().getDrawable(org.jalnefen.inputmethod.indic.R.drawable.dark_green_background));
                                     userLiteModel.setFollowing(nextFollowStatus);
                                 }
                             } else {
@@ -614,11 +613,14 @@ public class UserProfileDialog extends DialogFragment {
 
     /**
      * Sends follow when accept is true and unfollow otherwise, for the user with the given id.
-     * With no network it shows an alert and never calls the callback.
+     * With no network it shows an alert and calls the callback's onFailure.
      */
     public static void updateConnection(Context context, String connectionXAuthId, boolean accept, ResponseCallback callback) {
         if (!AppUtils.isNetworkAvailable(context)) {
             DialogUtils.showAlertDialog(context, ResourceUtils.getString(context, R.string.error), ResourceUtils.getString(context, R.string.no_internet_message));
+            if (callback != null) {
+                callback.onFailure();
+            }
             return;
         }
         ApiService service = ApiClient.getClient(context).create(ApiService.class);
