@@ -131,6 +131,15 @@ final class FeedRoutes {
             return new StubServer.Response(200, users);
         });
 
+        // A user's profile, for the profile screen.
+        server.on("GET", "PayBoard/rest/user/getuserliteWithTotalContentCount/{id}", request -> {
+            Store.User u = store.userByXmppId(request.pathParams.get("id"));
+            if (u == null) {
+                return fail(404, "user not found");
+            }
+            return new StubServer.Response(200, userLite(u));
+        });
+
         // Comments.
         server.on("GET", "PayBoard/rest/channels/content/{id}/comments/{page}", request -> {
             Store.Post p = store.postById(Long.parseLong(request.pathParams.get("id")));

@@ -225,12 +225,12 @@ class UserProfileDialogFragment : DialogFragment() {
 
         /**
          * Despite its name, this sends a follow request when isConnect is true and an unfollow
-         * request otherwise. When offline it only shows an alert, and the callback is never
-         * invoked.
+         * request otherwise. When offline it shows an alert and calls the callback's onFailure.
          */
         fun requestConnection(context: Context, userId : String, isConnect: Boolean, callback: ResultCallback) {
             if (!AppUtils.isNetworkAvailable(context)) {
                 DialogUtils.showAlertDialog(context, ResourceUtils.getString(R.string.error, context), ResourceUtils.getString(R.string.no_internet_message, context))
+                callback.onFailure()
             } else {
                 val api = RetrofitProvider.getInstance(context).create(PayBoardApi::class.java)
                 val authModel = AuthTokenModel()

@@ -362,6 +362,25 @@ public class FeedsTest {
         assertTrue(player.getPlayWhenReady());
     }
 
+    /** The author's profile from a post: follow tapped offline hides the spinner again. */
+    @Test
+    public void followTappedOfflineHidesTheSpinnerTest() throws Exception {
+        seedPost("9555000005", "follow me");
+        FeedCardFragment card = openDetail("9811500025");
+        card.binding.flProfilePic.performClick();
+        app.settle();
+        app.profile.UserProfileDialogFragment profile = (app.profile.UserProfileDialogFragment)
+                ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("openProfileDialog");
+        assertNotNull("the profile opens", profile);
+        AppDriver.setOnline(false);
+        try {
+            profile.followButton.performClick();
+            assertEquals(View.GONE, profile.progressBar.getVisibility());
+        } finally {
+            AppDriver.setOnline(true);
+        }
+    }
+
     @Test
     public void postsByTagListFromThePostsTagTest() throws Exception {
         seedPost("9555000004", "untagged post");
