@@ -618,9 +618,7 @@ public class UserProfileDialog extends DialogFragment {
     public static void updateConnection(Context context, String connectionXAuthId, boolean accept, ResponseCallback callback) {
         if (!AppUtils.isNetworkAvailable(context)) {
             DialogUtils.showAlertDialog(context, ResourceUtils.getString(context, R.string.error), ResourceUtils.getString(context, R.string.no_internet_message));
-            if (callback != null) {
-                callback.onFailure();
-            }
+            callback.onFailure();
             return;
         }
         ApiService service = ApiClient.getClient(context).create(ApiService.class);
