@@ -178,9 +178,7 @@ public class ChatScreensTest {
     public void publicGroupListJoinsATappedGroupTest() throws Exception {
         Store store = AppDriver.server().store();
         Fragment shown = openServerTab("9000001704", "PUBLIC", ChatPublicGroupFragment.class.getName(), () -> {
-            com.elrevik.common.models.CityModel city = new com.elrevik.common.models.CityModel();
-            city.setName("Pune");
-            com.elrevik.common.utils.UserPrefs.setCity(org.robolectric.RuntimeEnvironment.getApplication(), city);
+            setUserCity("Pune");
             // Its creator is a user the server holds (it names the members' profiles), who left it.
             addGroup(store, 1701004L, "Hiking club", store.usersByPhone.get("+919000001704").xmppUserId);
             store.chatGroups.get(1701004L).type = "PUBLIC_GROUP";
@@ -594,9 +592,7 @@ public class ChatScreensTest {
     public void newPublicGroupIsCreatedWithItsChosenPictureTest() throws Exception {
         Store store = AppDriver.server().store();
         Fragment shown = openServerTab("9000001733", "PUBLIC", ChatPublicGroupFragment.class.getName(), () -> {
-            com.elrevik.common.models.CityModel city = new com.elrevik.common.models.CityModel();
-            city.setName("Pune");
-            com.elrevik.common.utils.UserPrefs.setCity(org.robolectric.RuntimeEnvironment.getApplication(), city);
+            setUserCity("Pune");
         });
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -986,6 +982,13 @@ public class ChatScreensTest {
         app.settle();
         assertFalse(store.chatGroups.get(1701020L).members.contains(me));
         assertTrue(chat.isFinishing());
+    }
+
+    /** Stores the city the user lives in, as the app's city picker does. */
+    private static void setUserCity(String name) {
+        com.elrevik.common.models.CityModel city = new com.elrevik.common.models.CityModel();
+        city.setName(name);
+        com.elrevik.common.utils.UserPrefs.setCity(org.robolectric.RuntimeEnvironment.getApplication(), city);
     }
 
     private static void addGroup(Store store, long id, String subject, String member) {

@@ -296,6 +296,16 @@ public class FeedsTest {
         assertEquals(View.GONE, sheet.requireView().findViewById(R.id.rl_retry).getVisibility());
     }
 
+    /** Creates the community filled in on the create screen, filed under the "Jokes" tag. */
+    private void createUnderJokesTag(Activity create) throws Exception {
+        create.findViewById(R.id.create_community).performClick();
+        Activity tags = app.settle();
+        AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
+        tags.findViewById(R.id.tv_post).performClick();
+        deliverResult(tags, create);
+        app.settle();
+    }
+
     /** Hands the result a finished screen set back to the screen that asked for it. */
     private static void deliverResult(Activity finished, Activity caller) {
         ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
@@ -705,12 +715,7 @@ public class FeedsTest {
         mine.getFabButton().performClick();
         Activity create = app.settle();
         ((EditText) create.findViewById(R.id.subject_name_edit_text)).setText("Jaipur runners");
-        create.findViewById(R.id.create_community).performClick();
-        Activity tags = app.settle();
-        AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
-        tags.findViewById(R.id.tv_post).performClick();
-        deliverResult(tags, create);
-        app.settle();
+        createUnderJokesTag(create);
         assertEquals(1, store.communities.size());
         Store.Community made = store.communities.get(0);
         assertEquals("Jaipur runners", made.name);
@@ -769,12 +774,7 @@ public class FeedsTest {
         }
         assertTrue("the city list holds Jaipur", jaipur >= 0);
         cities.performItemClick(null, jaipur, jaipur);
-        create.findViewById(R.id.create_community).performClick();
-        Activity tags = app.settle();
-        AppDriver.clickText(tags.getWindow().getDecorView(), "Jokes");
-        tags.findViewById(R.id.tv_post).performClick();
-        deliverResult(tags, create);
-        app.settle();
+        createUnderJokesTag(create);
         assertEquals(1, store.communities.size());
         assertEquals(101, store.communities.get(0).cityId);
     }
