@@ -1,5 +1,5 @@
-// Stand-in for the Cashfree SDK's web checkout screen (the SDK is not served), on the first
-// commit's checkout base screen (app.payment3.CashfreePaymentFragment: the order from the session,
+// Stand-in for the Cashfree SDK's web checkout screen (the SDK is not served), on the app's
+// checkout base screen (app.payment3.CashfreePaymentFragment: the order from the session,
 // a repeat of the last order answered PENDING, the event log). The payment gateway is not rebuilt:
 // its page is not loaded, no payment is taken, and the checkout answers at once, for the order the
 // service attached (checkout.ScalarTable), that the order stays unpaid: txStatus FAILED.
